@@ -1,0 +1,7 @@
+package com.norlarex.chongbao;
+
+/**
+ * Declares no members; nothing is stored or computed here.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.norlarex.chongbao.biz.data.req;
+
+/**
+ * 空请求
+ */
+public class EmptyReq {
+}

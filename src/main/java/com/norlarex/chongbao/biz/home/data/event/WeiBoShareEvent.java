@@ -1,0 +1,33 @@
+package com.norlarex.chongbao.biz.home.data.event;
+
+public class WeiBoShareEvent {
+    private String shareId;
+    private boolean isShared;
+
+    /**
+     * The constructor sets both fields.
+     */
+    public WeiBoShareEvent(String shareId, boolean isShared) {
+        this.shareId = shareId;
+        this.isShared = isShared;
+    }
+
+    public String getShareId() {
+        return shareId;
+    }
+
+    public void setShareId(String shareId) {
+        this.shareId = shareId;
+    }
+
+    public boolean isShared() {
+        return isShared;
+    }
+
+    /**
+     * Despite its name, this writes the flag that isShared() returns.
+     */
+    public void setFollowed(boolean shared) {
+        isShared = shared;
+    }
+}

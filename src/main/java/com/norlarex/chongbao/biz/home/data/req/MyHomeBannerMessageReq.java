@@ -1,0 +1,7 @@
+package com.norlarex.chongbao.biz.home.data.req;
+
+/**
+ * @Description：首页ban
+ */
+public class MyHomeBannerMessageReq {
+}

@@ -1,0 +1,7 @@
+package com.norlarex.chongbao.biz.home.events;
+
+/**
+ * des:发布完毕后的事件
+ */
+public class NewMomentEvent {
+}

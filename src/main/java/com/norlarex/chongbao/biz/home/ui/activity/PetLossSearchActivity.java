@@ -1,0 +1,7 @@
+package com.norlarex.chongbao.biz.home.ui.activity;
+
+/**
+ * Declares no members and extends no Activity type.
+ */
+public class PetLossSearchActivity {
+}

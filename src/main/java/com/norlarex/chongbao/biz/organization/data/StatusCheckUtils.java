@@ -1,0 +1,58 @@
+package com.norlarex.chongbao.biz.organization.data;
+
+/**
+ * Turns numeric levels and times into display strings.
+ */
+public class StatusCheckUtils {
+
+    /**
+     * Returns digit codes joined together, for example user 3 and target 2 give "13". Any other
+     * pair gives "".
+     */
+    public static String checkShowPosition(int uesrLevel, int targetUserLevel) {
+        StringBuilder postion = new StringBuilder();
+        if (uesrLevel == 3) {
+            if (targetUserLevel == 1) {
+                postion.append("1");
+                postion.append("2");
+            } else if (targetUserLevel == 2) {
+                postion.append("1");
+                postion.append("3");
+            }
+
+        } else if (uesrLevel == 2) {
+            if (targetUserLevel == 1) {
+                postion.append("2");
+            }
+        }
+
+        return postion.toString();
+    }
+
+    public static String checkMemberLevel(int memberLevel) {
+        String title = "";
+        if (memberLevel == 2) {
+            title = "管理员";
+        } else if (memberLevel == 3) {
+            title = "超级管理员";
+        }
+
+        return title;
+    }
+
+    /**
+     * All three times must use the same unit. Before the start time, the initial status is
+     * returned.
+     */
+    public static String checkStatus(long curTime, long startTime, long endTime) {
+        String status = "待报名";
+        if (curTime >= startTime) {
+            if (curTime > startTime && curTime < endTime) {
+                status = "进行中";
+            } else if (curTime > endTime) {
+                status = "已结束";
+            }
+        }
+        return status;
+    }
+}

@@ -1,0 +1,8 @@
+package com.veltatix.swipe_recyclerview;
+
+/**
+ * Receives taps on swipe menu items through the bridge object.
+ */
+public interface SwipeMenuItemClickListener {
+    void onItemClick(SwipeMenuBridge menuBridge);
+}

@@ -603,7 +603,7 @@ public class BizDataRepository implements BizDataSource {
      */
     @Override
     public Observable<OrganizationSearchResp> homePageSearchDetail(HomePageSearchDetailReq req) {
-        return petService.homePageSearchDetail(new HttpReq<>(req, mContext)).map(new HttpResultFunc<>(mContext, new OrganizationSearchResp()));
+        return petService.organizationSearchDetail(new HttpReq<>(req, mContext)).map(new HttpResultFunc<>(mContext, new OrganizationSearchResp()));
     }
 
     @Override

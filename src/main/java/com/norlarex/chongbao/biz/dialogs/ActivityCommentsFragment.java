@@ -26,11 +26,11 @@ import com.norlarex.chongbao.biz.organization.data.event.PublishActivityCommentE
 import com.norlarex.chongbao.biz.organization.data.resp.ActivityItemResp;
 import com.norlarex.chongbao.biz.organization.data.resp.CommentDetailBean;
 import com.norlarex.chongbao.biz.relation.ui.activity.OthersHomePageActivity;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseDialogFragment;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
-import com.norlarex.chongbao.tec.utils.ScreenUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class ActivityCommentsFragment extends BaseDialogFragment<ICommentsView, 
         commentsAdapter = new CommentsAdapter(new ArrayList<CommentDetailBean>());
         rvComments.setLayoutManager(new LinearLayoutManager(context));
         rvComments.setAdapter(commentsAdapter);
-        rvComments.addItemDecoration(new DefaultDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        rvComments.addItemDecoration(new DefaultItemDecoration(context, LinearLayoutManager.VERTICAL));
         commentsAdapter.setOnFabulousClickListener(new OnFabulousClickListener() {
             @Override
             public void fabulousClick(int position) {
@@ -177,7 +177,7 @@ public class ActivityCommentsFragment extends BaseDialogFragment<ICommentsView, 
             attr.gravity = Gravity.BOTTOM;
             attr.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Two thirds of the screen height. For example, 1920 px gives 1280 px.
-            attr.height = ScreenUtils.getHeightPixels() * 2 / 3;
+            attr.height = ScreenUtil.getInstance().screenHeight * 2 / 3;
             window.setAttributes(attr);
         }
     }

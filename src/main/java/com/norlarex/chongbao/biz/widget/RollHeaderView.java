@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.tec.base.BaseApplication;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.GlideCacheUtil;
 
@@ -208,12 +208,12 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
                 // The last dot gets no layout params, so it has no trailing 5dp gap. Sharing one
                 // params object is fine because every margin is the same.
                 if (i < mUrlList.size() - 1) {
-                    params.setMargins(0, 0, DpUtils.dp2px(mContext.get(), 5), 0);
+                    params.setMargins(0, 0, ScreenUtil.getInstance().dip2px(5), 0);
                     iv.setLayoutParams(params);
                 }
                 mDotLl.addView(iv);
                 mDotLl.setGravity(dotGravity == 0 ? Gravity.CENTER : Gravity.RIGHT);
-                mDotLl.setPadding(DpUtils.dp2px(mContext.get(), 10 + paddingLR), 0, DpUtils.dp2px(mContext.get(), 10 + paddingLR), DpUtils.dp2px(mContext.get(), 8));
+                mDotLl.setPadding(ScreenUtil.getInstance().dip2px(10 + paddingLR), 0, ScreenUtil.getInstance().dip2px(10 + paddingLR), ScreenUtil.getInstance().dip2px(8));
                 dotList.add(iv);
             }
         }
@@ -313,7 +313,7 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
             // Pages removed in destroyItem are reused here before new views are made.
             ImageView iv = imgCache.size() > 0 ? imgCache.remove(0) : new ImageView(mContext.get());
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
-            iv.setPadding(DpUtils.dp2px(mContext.get(), paddingLR), 0, DpUtils.dp2px(mContext.get(), paddingLR), 0);
+            iv.setPadding(ScreenUtil.getInstance().dip2px(paddingLR), 0, ScreenUtil.getInstance().dip2px(paddingLR), 0);
             // A new listener is set on every reuse so that the captured position matches this
             // page.
             iv.setOnTouchListener(new OnTouchListener() {
@@ -415,7 +415,7 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
         if (EmptyUtils.isEmpty(url)) {
             iv.setImageResource(R.mipmap.banner_default);
         } else {
-            int roundCorner = DpUtils.dp2px(mContext.get(), 8);
+            int roundCorner = ScreenUtil.getInstance().dip2px(8);
             GlideCacheUtil.loadRoundImage(mContext.get(),
                     url,
                     R.mipmap.banner_default,

@@ -60,7 +60,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends BaseRx
         if (mPresenter != null) {
             // The activity is passed as both view and context. The presenter keeps only weak
             // references to them.
-            mPresenter.attachModelView(this, this);
+            mPresenter.attachModelView((V) this, this);
         }
 
         dialogManager = new LoadingDialogManager(this);

@@ -17,7 +17,7 @@ import com.norlarex.chongbao.biz.adoption.vms.ApplicantListVm;
 import com.norlarex.chongbao.biz.widget.SimpleDividerDecoration;
 import com.norlarex.chongbao.databinding.ActivityAppliedAdoptionBinding;
 import com.norlarex.chongbao.event.PushIdEvent;
-import com.norlarex.chongbao.tec.utils.ScreenUtil;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.lordavo.baseui.toolbar.BaseToolbarActivity;
 import com.lordavo.baseui.toolbar.ToolbarOption;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,7 +72,7 @@ public class ApplicantListActivity extends BaseToolbarActivity<ActivityAppliedAd
         RecyclerView recyclerView = mProxyBinding.appliedAdoptionRecycler;
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        float dividerWidth = ScreenUtil.dp2px(context, 1F);
+        float dividerWidth = ScreenUtil.getInstance().dip2px(1F);
         int color = Color.parseColor("#F2F5F8");
         SimpleDividerDecoration decoration = new SimpleDividerDecoration(context, color, dividerWidth, dividerWidth);
         recyclerView.addItemDecoration(decoration);

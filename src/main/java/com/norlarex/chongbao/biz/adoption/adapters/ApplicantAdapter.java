@@ -11,7 +11,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.adoption.constants.AdoptionConstants;
 import com.norlarex.chongbao.biz.adoption.resps.ApplicantListResp;
 import com.norlarex.chongbao.databinding.ItemApplicantBinding;
-import com.norlarex.chongbao.tec.utils.ScreenUtil;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.lordavo.baseui.adapter.BaseRecyclerAdapter;
 import com.lordavo.baseui.adapter.holder.BaseDataBindHolder;
 
@@ -109,7 +109,7 @@ public class ApplicantAdapter extends BaseRecyclerAdapter<ApplicantListResp.Resu
         if (mRightArrowDrawable == null) {
             // 加载向右的箭头
             mRightArrowDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_arrow_right_gray);
-            int pxRightArrow = ScreenUtil.dp2px(context, 16);
+            int pxRightArrow = ScreenUtil.getInstance().dip2px(16);
             mRightArrowDrawable.setBounds(0, 0, pxRightArrow, pxRightArrow);
         }
         return mRightArrowDrawable;

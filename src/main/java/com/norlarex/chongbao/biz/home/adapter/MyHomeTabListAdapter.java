@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.data.resp.MyPetLoveResp;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 import com.norlarex.chongbao.tec.utils.SsbUtils;
 import com.norlarex.chongbao.tec.utils.StringHelper;
@@ -34,9 +34,9 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
         // 100dp, and all others, including NO_POSITION (-1), get 120dp.
         Integer adapterPosition = helper.getAdapterPosition();
         if (adapterPosition == 1){
-            layoutParams.height = DpUtils.dp2px(100);
+            layoutParams.height = ScreenUtil.getInstance().dip2px(100);
         } else {
-            layoutParams.height = DpUtils.dp2px(120);
+            layoutParams.height = ScreenUtil.getInstance().dip2px(120);
         }
         ivMyPost.setLayoutParams(layoutParams);
         ImageView ivHomePlay = (ImageView) helper.getView(R.id.iv_home_play);

@@ -17,7 +17,7 @@ import com.norlarex.chongbao.biz.login.presenter.ThirdBindPresenter;
 import com.norlarex.chongbao.biz.login.view.IThirdBindView;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.rx.RxUtil;
-import com.norlarex.chongbao.tec.utils.CheckUtils;
+import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -200,7 +200,7 @@ public class BindPhoneActivity extends BaseActivity<IThirdBindView, ThirdBindPre
             ToastUtil.showToast(mActivity, "请输入手机号！");
             return;
         }
-        if (!CheckUtils.isPhoneCorrect(phone)) {
+        if (!StrUtils.checkMobile(phone)) {
             ToastUtil.showToast(mActivity, "手机号格式不正确！");
             return;
         }

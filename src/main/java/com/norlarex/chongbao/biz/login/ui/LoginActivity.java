@@ -32,7 +32,7 @@ import com.norlarex.chongbao.biz.login.view.ILoginView;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.http.HttpJSONResult;
 import com.norlarex.chongbao.tec.rx.RxUtil;
-import com.norlarex.chongbao.tec.utils.CheckUtils;
+import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
      * msg 确认登录
      */
     private void confirmLogin() {
-        if (!CheckUtils.isPhoneCorrect(etPhone.getEditableText().toString())) {
+        if (!StrUtils.checkMobile(etPhone.getEditableText().toString())) {
             ToastUtil.showToast(mActivity, "手机号格式不正确！");
             return;
         }
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
             ToastUtil.showToast(mActivity, "请输入手机号！");
             return;
         }
-        if (!CheckUtils.isPhoneCorrect(phone)) {
+        if (!StrUtils.checkMobile(phone)) {
             ToastUtil.showToast(mActivity, "手机号格式不正确！");
             return;
         }

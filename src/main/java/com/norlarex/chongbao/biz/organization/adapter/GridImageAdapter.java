@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.callback.OnImageClickListener;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
-import com.norlarex.chongbao.tec.utils.ScreenUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class GridImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(final BaseViewHolder helper, String item) {
         // 每行三张图片
-        int screenWidthPixels = ScreenUtils.getWidthPixels() / 3;
+        int screenWidthPixels = ScreenUtil.getInstance().screenWidth / 3;
         ImageView ivImage = helper.getView(R.id.iv_images);
         // Each cell is a square a third of the screen wide, e.g. 1080 px wide gives 360 x 360.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenWidthPixels, screenWidthPixels);

@@ -20,7 +20,7 @@ import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 import com.norlarex.chongbao.tec.utils.TimeStampUtil;
 import com.norlarex.chongbao.tec.utils.ViewHelper;
-import com.norlarex.chongbao.tec.widget.MomentPictureView;
+import com.norlarex.chongbao.tec.widget.WeiBoPictureView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class MomentsAdapter extends BaseQuickAdapter<MomentDetailBean, BaseViewH
             });
         }
         //        图片
-        MomentPictureView pictureView = helper.getView(R.id.picture_view);
+        WeiBoPictureView pictureView = helper.getView(R.id.picture_view);
         FrameLayout flVideo = helper.getView(R.id.fl_video);
         ImageView ivVideo = helper.getView(R.id.iv_video);
         // Each picture URL becomes a PetImageInfo of kind 1. A null or empty URL list hides the

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.personal.data.resp.MyPostResp;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 import com.norlarex.chongbao.tec.utils.SsbUtils;
 import com.norlarex.chongbao.tec.utils.StringHelper;
@@ -36,9 +36,9 @@ public class MyPostAdapter extends BaseQuickAdapter<MyPostResp.ResultBean, BaseV
         // Height is assigned on every bind because holders are recycled. Adapter position 1 gets
         // 100dp and every other cell gets 120dp.
         if (helper.getAdapterPosition()==1) {
-            layoutParams.height = DpUtils.dp2px(100);
+            layoutParams.height = ScreenUtil.getInstance().dip2px(100);
         } else {
-            layoutParams.height = DpUtils.dp2px(120);
+            layoutParams.height = ScreenUtil.getInstance().dip2px(120);
         }
         imageView.setLayoutParams(layoutParams);
 

@@ -19,7 +19,7 @@ import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 import com.norlarex.chongbao.tec.utils.TimeStampUtil;
 import com.norlarex.chongbao.tec.utils.ViewHelper;
-import com.norlarex.chongbao.tec.widget.MomentPictureView;
+import com.norlarex.chongbao.tec.widget.WeiBoPictureView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -132,7 +132,7 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
         }
 
         //视频
-        final MomentPictureView pictureView = helper.getView(R.id.picture_view);
+        final WeiBoPictureView pictureView = helper.getView(R.id.picture_view);
         final FrameLayout fl_video = helper.getView(R.id.fl_video);
         final ImageView imgVideo = helper.getView(R.id.iv_video);
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.personal.data.resp.MyPostResp;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 import com.norlarex.chongbao.tec.utils.SsbUtils;
@@ -36,9 +36,9 @@ public class OthersPostAdapter extends BaseQuickAdapter<MyPostResp.ResultBean, B
         // Height is set on every bind because cells are recycled. Adapter position 1 gets 100dp
         // and every other position gets 120dp.
         if (helper.getAdapterPosition() == 1) {
-            lp.height = DpUtils.dp2px(100);
+            lp.height = ScreenUtil.getInstance().dip2px(100);
         } else {
-            lp.height = DpUtils.dp2px(120);
+            lp.height = ScreenUtil.getInstance().dip2px(120);
         }
         iv.setLayoutParams(lp);
         // 播放符号，视频显示

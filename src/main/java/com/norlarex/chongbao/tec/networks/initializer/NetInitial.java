@@ -24,7 +24,7 @@ public class NetInitial implements Initializer<NetworkHelper> {
         // setDefaultBuilder throws if already set, so this must be the only place the default is
         // installed; isDebug false selects BASE_URL.
         instance.setDefaultBuilder(NetworkHelper.Builder.builder()
-                .baseUrl(NetConstants.BASE_URL)
+                .baseUrl(System.getProperty("chongbao.baseUrl", NetConstants.BASE_URL))
                 .debugUrl(NetConstants.DEBUG_BASE_URL)
                 .isDebug(false)
                 .interceptorList(

@@ -64,7 +64,7 @@ import com.norlarex.chongbao.tec.data.PetImageInfo;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
-import com.norlarex.chongbao.tec.utils.ScreenUtil;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.TimeStampUtil;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
 import com.norlarex.chongbao.tec.utils.ViewHelper;
@@ -637,8 +637,8 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
         adoptionStatusSubtitle.setCompoundDrawables(null, null, rightDrawable, null);
         adoptionStatusSubtitle.setTextColor(hasActionBtn ? Color.parseColor("#FA5D5D") : Color.BLACK);
         if (hasActionBtn) {
-            backgroundPaddingHorizontal = ScreenUtil.dp2px(context, 20);
-            backgroundPaddingVertical = ScreenUtil.dp2px(context, 6);
+            backgroundPaddingHorizontal = ScreenUtil.getInstance().dip2px(20);
+            backgroundPaddingVertical = ScreenUtil.getInstance().dip2px(6);
             backgroundAction = getBgDrawable();
         }
         adoptionStatusSubtitle.setBackground(backgroundAction);
@@ -765,7 +765,7 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
     private Drawable getRightArrowDrawable() {
         if (mRightArrowDrawable == null) {
             mRightArrowDrawable = ContextCompat.getDrawable(this, R.mipmap.icon_arrow_right_gray);
-            int width = ScreenUtil.dp2px(this, 16);
+            int width = ScreenUtil.getInstance().dip2px(16);
             mRightArrowDrawable.setBounds(0, 0, width, width);
         }
         return mRightArrowDrawable;

@@ -47,12 +47,12 @@ import com.norlarex.chongbao.event.LikeEvent;
 import com.norlarex.chongbao.tec.base.BaseLazyFragment;
 import com.norlarex.chongbao.tec.constant.CommonEbrActions;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.PermissionUtil;
 import com.norlarex.chongbao.tec.utils.ResUtils;
-import com.norlarex.chongbao.tec.utils.StatusBarUtil;
+import com.lordavo.baseui.utils.ImmersionUtils;
 import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.StringHelper;
 import com.norlarex.chongbao.tec.utils.TimeStampUtil;
@@ -158,7 +158,7 @@ public class NewHomeFragment extends BaseLazyFragment<IHomeWelfareView, HomePres
         initLocation();
         initListener();
         initSmartTextColor();
-        StatusBarUtil.setAndroidNativeLightStatusBar(getActivity(), false);
+        ImmersionUtils.setStatusBarTextColor(getActivity().getWindow(), true);
     }
 
     //刷新头部和底部的字体颜色
@@ -392,9 +392,9 @@ public class NewHomeFragment extends BaseLazyFragment<IHomeWelfareView, HomePres
         //上滑后显示顶部搜索栏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             myScroll.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                if (scrollY > DpUtils.dp2px(getActivity(), 20)) {
+                if (scrollY > ScreenUtil.getInstance().dip2px(20)) {
                     llSlideSearch.setVisibility(View.VISIBLE);
-                    StatusBarUtil.setAndroidNativeLightStatusBar(getActivity(), true);
+                    ImmersionUtils.setStatusBarTextColor(getActivity().getWindow(), false);
 
                     tvSlideTitle.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -422,7 +422,7 @@ public class NewHomeFragment extends BaseLazyFragment<IHomeWelfareView, HomePres
                     });
                 } else {
                     llSlideSearch.setVisibility(View.GONE);
-                    StatusBarUtil.setAndroidNativeLightStatusBar(getActivity(), false);
+                    ImmersionUtils.setStatusBarTextColor(getActivity().getWindow(), true);
                 }
 
             });

@@ -55,7 +55,7 @@ import com.norlarex.chongbao.biz.location.presenter.LocationPresenter;
 import com.norlarex.chongbao.biz.login.ui.LoginActivity;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.StringHelper;
 import com.norlarex.chongbao.tec.widget.BottomPopupOption;
@@ -897,7 +897,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
             Point point = proj.toScreenLocation(target);
             // The lift is chosen in screen pixels and converted back to a map position, so the
             // jump is 20dp high at any zoom level.
-            point.y -= DpUtils.dp2px(this, 20);
+            point.y -= ScreenUtil.getInstance().dip2px(20);
             LatLng newLatlng = proj.fromScreenLocation(point);
             TranslateAnimation translateAnimation = new TranslateAnimation(newLatlng);
             Interpolator interpolator = new Interpolator() {

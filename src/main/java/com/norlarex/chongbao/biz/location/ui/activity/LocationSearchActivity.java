@@ -37,7 +37,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.location.adapter.SelectAddressPoisAdapter;
 import com.norlarex.chongbao.biz.location.data.entity.CityEntity;
 import com.norlarex.chongbao.biz.location.data.entity.LocationSearchResultEntity;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LanguageConvertUtils;
@@ -162,10 +162,10 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
         searchPoisAdapter = new SelectAddressPoisAdapter(new ArrayList<>());
         rvLocationList.setLayoutManager(new LinearLayoutManager(this));
         rvLocationList.setAdapter(selectAddressPoisAdapter);
-        rvLocationList.addItemDecoration(new DefaultDividerItemDecoration(mActivity, 1));
+        rvLocationList.addItemDecoration(new DefaultItemDecoration(mActivity, 1));
         rvPoiList.setLayoutManager(new LinearLayoutManager(this));
         rvPoiList.setAdapter(searchPoisAdapter);
-        rvPoiList.addItemDecoration(new DefaultDividerItemDecoration(mActivity, 1));
+        rvPoiList.addItemDecoration(new DefaultItemDecoration(mActivity, 1));
         selectAddressPoisAdapter.setOnItemClickListener((adapter, view, position) ->
                 returnData((PoiItem) selectAddressPoisAdapter.getItem(position)));
         searchPoisAdapter.setOnItemClickListener((adapter, view, position) ->

@@ -39,7 +39,7 @@ import com.norlarex.chongbao.tec.camera.BitmapUtils;
 import com.norlarex.chongbao.tec.camera.CameraActivity;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
-import com.norlarex.chongbao.tec.utils.CheckUtils;
+import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.FileHelper;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -315,7 +315,7 @@ public class CreateWelfareOrgInfoActivity extends BaseActivity<ICreateWelfareOrg
         if (EmptyUtils.isEmpty(et.getText().toString())) {
             ToastUtil.showToast(this, getResources().getString(R.string.org_create_phone_is_null));
             return true;
-        } else if (!CheckUtils.isPhoneCorrect(et.getText().toString())) {
+        } else if (!StrUtils.checkMobile(et.getText().toString())) {
             ToastUtil.showToast(this, getResources().getString(R.string.org_create_phone_is_correct));
             return true;
         }

@@ -36,7 +36,7 @@ import com.norlarex.chongbao.biz.organization.data.resp.MomentDetailBean;
 import com.norlarex.chongbao.biz.organization.presenter.MomentDetailPresenter;
 import com.norlarex.chongbao.biz.organization.view.IMomentDetailView;
 import com.norlarex.chongbao.biz.relation.ui.activity.OthersHomePageActivity;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
@@ -139,7 +139,7 @@ public class MomentDetailActivity extends BaseActivity<IMomentDetailView, Moment
         });
 
         commentsAdapter = new CommentsAdapter(new ArrayList<>());
-        rvComments.addItemDecoration(new DefaultDividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
+        rvComments.addItemDecoration(new DefaultItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
         rvComments.setLayoutManager(new LinearLayoutManager(this));
         rvComments.setAdapter(commentsAdapter);
         commentsAdapter.setOnFabulousClickListener(new OnFabulousClickListener() {

@@ -20,7 +20,7 @@ import com.norlarex.chongbao.biz.organization.data.event.ChangeSuperManagerEvent
 import com.norlarex.chongbao.biz.organization.data.resp.OrgMemberBean;
 import com.norlarex.chongbao.biz.organization.presenter.OrgMemberMangerPresenter;
 import com.norlarex.chongbao.biz.organization.view.IOrgMemberMangerView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
 import com.veltatix.swipe_recyclerview.SwipeMenu;
@@ -138,7 +138,7 @@ public class OrgMemberMangerActivity extends BaseActivity<IOrgMemberMangerView, 
         swipeManagerAdapter = new SwipeManagerAdapter(new ArrayList<>());
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this));
         //添加分隔线
-        rvGoodsList.addItemDecoration(new DefaultDividerItemDecoration(mActivity,
+        rvGoodsList.addItemDecoration(new DefaultItemDecoration(mActivity,
                 DividerItemDecoration.VERTICAL));
 
         //设置侧滑按钮创建器

@@ -17,7 +17,7 @@ import com.norlarex.chongbao.biz.organization.adapter.RequestPersonsAdapter;
 import com.norlarex.chongbao.biz.organization.data.resp.OrgMemberBean;
 import com.norlarex.chongbao.biz.organization.presenter.RequestPersonListPresenter;
 import com.norlarex.chongbao.biz.organization.view.IRequestPersonListView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 
@@ -66,7 +66,7 @@ public class RequestPersonListActivity extends BaseActivity<IRequestPersonListVi
         requestPersonsAdapter = new RequestPersonsAdapter(new ArrayList<OrgMemberBean>());
         rvRequestPersons.setLayoutManager(new LinearLayoutManager(this));
         rvRequestPersons.setAdapter(requestPersonsAdapter);
-        rvRequestPersons.addItemDecoration(new DefaultDividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
+        rvRequestPersons.addItemDecoration(new DefaultItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         // State 1 is sent at once with an empty reason. State 2 first opens the reject dialog and
         // sends only from its reject callback, with the reason entered there. Any other state is
         // ignored.

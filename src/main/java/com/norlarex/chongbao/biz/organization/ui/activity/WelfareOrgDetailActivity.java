@@ -36,7 +36,7 @@ import com.norlarex.chongbao.biz.organization.data.event.RequestJoinOrgEvent;
 import com.norlarex.chongbao.biz.organization.data.resp.OrgDetailResp;
 import com.norlarex.chongbao.biz.organization.presenter.WelfareOrgDetailPresenter;
 import com.norlarex.chongbao.biz.organization.view.IWelfareOrgDetailView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
@@ -393,7 +393,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
         welfaresAdapter = new PetWelfaresActivityAdapter(new ArrayList<>());
         rvActivityList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvActivityList.setAdapter(welfaresAdapter);
-        rvActivityList.addItemDecoration(new DefaultDividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
+        rvActivityList.addItemDecoration(new DefaultItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         welfaresAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

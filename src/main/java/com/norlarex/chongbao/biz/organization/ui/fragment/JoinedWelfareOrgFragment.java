@@ -22,7 +22,7 @@ import com.norlarex.chongbao.biz.organization.data.resp.OrganAndActivityResp;
 import com.norlarex.chongbao.biz.organization.presenter.JoinedWelfareOrgPresenter;
 import com.norlarex.chongbao.biz.organization.ui.activity.WelfareOrgDetailActivity;
 import com.norlarex.chongbao.biz.organization.view.IJoinedWelfareOrgView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseFragment;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -107,7 +107,7 @@ public class JoinedWelfareOrgFragment extends BaseFragment<IJoinedWelfareOrgView
         joinedOrgAdapter = new JoinedOrgAdapter(new ArrayList<>());
         rvJoinedOrg.setLayoutManager(new LinearLayoutManager(context));
         rvJoinedOrg.setAdapter(joinedOrgAdapter);
-        rvJoinedOrg.addItemDecoration(new DefaultDividerItemDecoration(context,1));
+        rvJoinedOrg.addItemDecoration(new DefaultItemDecoration(context,1));
         joinedOrgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -19,7 +19,7 @@ import com.norlarex.chongbao.biz.organization.data.resp.OrgDetailResp;
 import com.norlarex.chongbao.biz.organization.presenter.OrganizationPresenter;
 import com.norlarex.chongbao.biz.organization.ui.activity.WelfareOrgDetailActivity;
 import com.norlarex.chongbao.biz.organization.view.IOrganizationView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseFragment;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
@@ -113,7 +113,7 @@ public class OrganizationRecommendFragment extends BaseFragment<IOrganizationVie
         orgRecommendAdapter = new OrgRecommendAdapter(new ArrayList<>());
         rvOrgRecommend.setAdapter(orgRecommendAdapter);
         rvOrgRecommend.setLayoutManager(new LinearLayoutManager(context));
-        rvOrgRecommend.addItemDecoration(new DefaultDividerItemDecoration(context,1));
+        rvOrgRecommend.addItemDecoration(new DefaultItemDecoration(context,1));
         orgRecommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             OrgDetailResp orgDetailResp = orgRecommendAdapter.getItem(position);
             String sId = "";

@@ -14,7 +14,7 @@ import com.norlarex.chongbao.biz.organization.data.resp.OrgDetailResp;
 import com.norlarex.chongbao.biz.organization.presenter.CityWelfareOrgPresenter;
 import com.norlarex.chongbao.biz.organization.ui.activity.WelfareOrgDetailActivity;
 import com.norlarex.chongbao.biz.organization.view.ICityWelfareOrgView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseLazyFragment;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
@@ -61,7 +61,7 @@ public class WelfareOrganizationCityFragment extends BaseLazyFragment<ICityWelfa
         orgCityAdapter = new OrgRecommendAdapter(new ArrayList<>());
         rvCityOrg.setAdapter(orgCityAdapter);
         rvCityOrg.setLayoutManager(new LinearLayoutManager(context));
-        rvCityOrg.addItemDecoration(new DefaultDividerItemDecoration(context,1));
+        rvCityOrg.addItemDecoration(new DefaultItemDecoration(context,1));
         orgCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -13,7 +13,7 @@ import com.norlarex.chongbao.biz.personal.presenter.CertificationPresenter;
 import com.norlarex.chongbao.biz.personal.view.ICertificationView;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
-import com.norlarex.chongbao.tec.utils.IdCardCheckUtils;
+import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
 
 import java.util.regex.Pattern;
@@ -91,7 +91,7 @@ public class CertificationActivity extends BaseActivity<ICertificationView,Certi
             return false;
         }
 
-        if(!IdCardCheckUtils.isValidIdNo(code)){
+        if(!StrUtils.checkIDCard(code)){
             ToastUtil.showToast("身份证号不合法");
             return false;
         }

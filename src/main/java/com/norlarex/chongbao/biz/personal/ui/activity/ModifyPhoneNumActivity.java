@@ -18,7 +18,7 @@ import com.norlarex.chongbao.biz.personal.presenter.ModifyPhoneNumPresenter;
 import com.norlarex.chongbao.biz.personal.view.IModifyPhoneNumView;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.rx.RxUtil;
-import com.norlarex.chongbao.tec.utils.CheckUtils;
+import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -155,7 +155,7 @@ public class ModifyPhoneNumActivity extends BaseActivity<IModifyPhoneNumView, Mo
             ToastUtil.showToast(mActivity, "请输入手机号！");
             return;
         }
-        if (!CheckUtils.isPhoneCorrect(phone)) {
+        if (!StrUtils.checkMobile(phone)) {
             ToastUtil.showToast(mActivity, "手机号格式不正确！");
             return;
         }
@@ -179,7 +179,7 @@ public class ModifyPhoneNumActivity extends BaseActivity<IModifyPhoneNumView, Mo
                     ToastUtil.showToast(mActivity, "请输入手机号！");
                     return;
                 }
-                if (!CheckUtils.isPhoneCorrect(tel)) {
+                if (!StrUtils.checkMobile(tel)) {
                     ToastUtil.showToast(mActivity, "手机号格式不正确！");
                     return;
                 }
@@ -234,7 +234,7 @@ public class ModifyPhoneNumActivity extends BaseActivity<IModifyPhoneNumView, Mo
             ToastUtil.showToast("请输入手机号！");
             return false;
         }
-        if (!CheckUtils.isPhoneCorrect(phone)) {
+        if (!StrUtils.checkMobile(phone)) {
             ToastUtil.showToast("手机号格式不正确！");
             return false;
         }

@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
      * @param uri 本地路径
      */
     private void uploadImage(Uri uri) {
-        String filePath = FileUtils.translateUriPath(uri);
+        String filePath = FileUtils.getPath(this, uri);
         // 展示图片
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.default_avatar)

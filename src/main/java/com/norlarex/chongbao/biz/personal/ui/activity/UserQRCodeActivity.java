@@ -17,7 +17,7 @@ import com.norlarex.chongbao.biz.personal.view.UserQRCodeActivityView;
 import com.norlarex.chongbao.biz.relation.QRCodeUtil;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
-import com.norlarex.chongbao.tec.utils.DpUtils;
+import com.lordavo.baseui.utils.ScreenUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -98,7 +98,7 @@ public class UserQRCodeActivity extends BaseActivity<UserQRCodeActivityView, Use
         }
 
         // The same 180dp square size is used when the code is redrawn from a URL.
-        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(userId, DpUtils.dp2px(180), DpUtils.dp2px(180));
+        Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(userId, ScreenUtil.getInstance().dip2px(180), ScreenUtil.getInstance().dip2px(180));
         ivQrcode.setImageBitmap(bitmap);
 
     }
@@ -107,7 +107,7 @@ public class UserQRCodeActivity extends BaseActivity<UserQRCodeActivityView, Use
     public void getQRCodeSuccess(String url) {
         // A null or empty url keeps the code already shown.
         if (!EmptyUtils.isEmpty(url)) {
-            Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, DpUtils.dp2px(180), DpUtils.dp2px(180));
+            Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(url, ScreenUtil.getInstance().dip2px(180), ScreenUtil.getInstance().dip2px(180));
             ivQrcode.setImageBitmap(bitmap);
         }
 

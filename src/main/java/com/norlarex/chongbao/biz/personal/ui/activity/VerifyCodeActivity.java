@@ -15,7 +15,7 @@ import com.norlarex.chongbao.biz.personal.presenter.VerifyCodePresenter;
 import com.norlarex.chongbao.biz.personal.view.IVerifyCodeView;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.rx.RxUtil;
-import com.norlarex.chongbao.tec.utils.CheckUtils;
+import com.norlarex.chongbao.tec.utils.StrUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -120,7 +120,7 @@ public class VerifyCodeActivity extends BaseActivity<IVerifyCodeView, VerifyCode
             ToastUtil.showToast("请输入手机号！");
             return false;
         }
-        if (!CheckUtils.isPhoneCorrect(phoneNum)) {
+        if (!StrUtils.checkMobile(phoneNum)) {
             ToastUtil.showToast("手机号格式不正确！");
             return false;
         }

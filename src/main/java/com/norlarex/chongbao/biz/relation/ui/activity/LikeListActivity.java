@@ -14,7 +14,7 @@ import com.norlarex.chongbao.biz.relation.adapter.LikeListAdapter;
 import com.norlarex.chongbao.biz.relation.data.resp.MyLikeListResp;
 import com.norlarex.chongbao.biz.relation.presenter.LikeListPresenter;
 import com.norlarex.chongbao.biz.relation.view.ILikeListView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
 
@@ -51,7 +51,7 @@ public class LikeListActivity
     //空布局
     View likeListEmptyView = EmptyViewUtils.getLikeListEmptyView(mActivity);
     likeListAdapter.setEmptyView(likeListEmptyView);
-    likeListRv.addItemDecoration(new DefaultDividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
+    likeListRv.addItemDecoration(new DefaultItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
     //加载更多
     likeListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override

@@ -18,7 +18,7 @@ import com.norlarex.chongbao.biz.relation.adapter.RelatedToMeAdapter;
 import com.norlarex.chongbao.biz.relation.data.resp.RelatedToMeBean;
 import com.norlarex.chongbao.biz.relation.presenter.RelatedToMeActivityPresenter;
 import com.norlarex.chongbao.biz.relation.view.RelatedToMeActivityView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
@@ -65,7 +65,7 @@ public class RelatedToMeActivity extends BaseActivity<RelatedToMeActivityView, R
         relatedToMeAdapter = new RelatedToMeAdapter(new ArrayList<>());
         relatedRecycler.setLayoutManager(new LinearLayoutManager(this));
         relatedRecycler.setAdapter(relatedToMeAdapter);
-        relatedRecycler.addItemDecoration(new DefaultDividerItemDecoration(mActivity, RecyclerView.VERTICAL));
+        relatedRecycler.addItemDecoration(new DefaultItemDecoration(mActivity, RecyclerView.VERTICAL));
         // Paging is driven by the adapter's load-more, so the refresh layout's own load-more is
         // turned off below and its onLoadMore stays empty.
         relatedToMeAdapter.setOnLoadMoreListener(() -> mPresenter.queryRelatedToMeList(false), relatedRecycler);

@@ -26,7 +26,7 @@ import com.norlarex.chongbao.biz.relation.ui.activity.LikeListActivity;
 import com.norlarex.chongbao.biz.relation.ui.activity.RelatedToMeActivity;
 import com.norlarex.chongbao.biz.relation.ui.activity.SystemNoticeActivity;
 import com.norlarex.chongbao.biz.relation.view.IMessageView;
-import com.norlarex.chongbao.biz.widget.DefaultMessageDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseLazyFragment;
 import com.norlarex.chongbao.tec.im.ConversationConfig;
 import com.norlarex.chongbao.tec.im.IMUtil;
@@ -195,7 +195,7 @@ public class MessageFragment extends BaseLazyFragment<IMessageView, MessagePrese
     private void initRecycler() {
         messageAdapter = new MessageAdapter(new ArrayList<>());
         rvMessageList.setAdapter(messageAdapter);
-        rvMessageList.addItemDecoration(new DefaultMessageDividerItemDecoration(context
+        rvMessageList.addItemDecoration(new DefaultItemDecoration(context
                 , DividerItemDecoration.VERTICAL));
         rvMessageList.setLayoutManager(new LinearLayoutManager(context));
         View followHeader = LayoutInflater.from(context).inflate(R.layout.item_layout_message_header, null);

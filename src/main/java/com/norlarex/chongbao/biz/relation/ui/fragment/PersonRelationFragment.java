@@ -23,7 +23,7 @@ import com.norlarex.chongbao.biz.relation.data.resp.FollowRelationResp;
 import com.norlarex.chongbao.biz.relation.presenter.PersonRelationFragmentPresenter;
 import com.norlarex.chongbao.biz.relation.ui.activity.OthersHomePageActivity;
 import com.norlarex.chongbao.biz.relation.view.IPersonRelationFragmentView;
-import com.norlarex.chongbao.biz.widget.DefaultDividerItemDecoration;
+import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseFragment;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -107,7 +107,7 @@ public class PersonRelationFragment extends BaseFragment<IPersonRelationFragment
         relationShipAdapter = new RelationShipAdapter(new ArrayList<RelationShipEntity>(), isMe);
         rvPersonRelation.setAdapter(relationShipAdapter);
         rvPersonRelation.setLayoutManager(new LinearLayoutManager(context));
-        rvPersonRelation.addItemDecoration(new DefaultDividerItemDecoration(context, 1));
+        rvPersonRelation.addItemDecoration(new DefaultItemDecoration(context, 1));
         // A zero change duration keeps notifyItemChanged after a follow or unfollow from
         // cross-fading the row.
         rvPersonRelation.getItemAnimator().setChangeDuration(0);

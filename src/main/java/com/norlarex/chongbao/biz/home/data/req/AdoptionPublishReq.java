@@ -1,0 +1,65 @@
+package com.norlarex.chongbao.biz.home.data.req;
+
+import java.util.List;
+
+/**
+ * A new adoption post: text, pictures or video (fileType 1 picture, 2 video) and where it is.
+ */
+public class AdoptionPublishReq {
+
+    private String title;
+    private String content;
+    private int fileType;
+    private List<String> imgList;
+    private List<String> videoList;
+    private String province;
+    private String city;
+    private String area;
+    private String address;
+    private String latitude;
+    private String longitude;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
+    public void setImgList(List<String> imgList) {
+        this.imgList = imgList;
+    }
+
+    public void setVideoList(List<String> videoList) {
+        this.videoList = videoList;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,24 @@
+package com.amap.api.services.core;
+
+/**
+ * Stand-in for AMap's search coordinate (AMap search SDK: its answers come from AMap's servers with a
+ * key, which can't be had here).
+ */
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,32 @@
+package com.amap.api.services.core;
+
+/**
+ * Stand-in for an AMap place (AMap search SDK: place data comes from AMap's servers with a key, which
+ * can't be had here, so the stand-in searches never return one; the lists that show places can still
+ * be given some).
+ */
+public class PoiItem {
+
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+
+    public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** The place's address text. */
+    public String getSnippet() {
+        return snippet;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh.layout), which no package
+ * registry here serves. Own small code written from what this app calls and implements.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** Called when a refresh starts (pull or autoRefresh); end it with finishRefresh. */
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

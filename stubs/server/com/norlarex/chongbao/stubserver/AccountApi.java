@@ -1,0 +1,252 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: account calls (SMS codes, the logins,
+ * passwords, the user's profile) and the version check.
+ */
+package com.norlarex.chongbao.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import com.norlarex.chongbao.stubserver.BackendStub.Call;
+import com.norlarex.chongbao.stubserver.BackendStub.Failure;
+
+/**
+ * Account endpoints. A login issues a fresh random token (and IM token) and answers with the
+ * stored user as a RespLogin; the token names that user on later calls until logout.
+ */
+final class AccountApi {
+
+    /** Code types, as the app's VerifyCodeType. */
+    private static final int LOGIN_CODE = 0;
+    private static final int PASSWORD_CODE = 1;
+    private static final int BIND_CODE = 4;
+
+    private final Store store;
+    private final BackendStub stub;
+
+    private AccountApi(BackendStub stub) {
+        this.stub = stub;
+        this.store = stub.store;
+    }
+
+    static void register(BackendStub stub) {
+        AccountApi api = new AccountApi(stub);
+        stub.on("user/queryValiCode", api::queryValiCode);
+        stub.on("user/userLoginByCode", api::loginByCode);
+        stub.on("user/login", api::login);
+        stub.on("user/forgetPassword", api::forgetPassword);
+        stub.on("user/modifyByPassword", api::modifyByPassword);
+        stub.on("user/queryUserInfo", call -> api.respLogin(call.user(), call.token));
+        stub.on("user/modifyUserRegistrId", api::modifyUserRegistrId);
+        stub.on("user/thirdPartyLogin", api::thirdPartyLogin);
+        stub.on("user/thirdPartyLoginBind", api::thirdPartyLoginBind);
+        stub.on("user/logout", api::logout);
+        stub.on("appVersion/getAppVersion", api::appVersion);
+    }
+
+    /** QueryVerifyCodeReq(mobile, type): keeps a new code for the mobile and purpose. */
+    private JsonElement queryValiCode(Call call) {
+        store.issueCode(call.required("mobile"), call.integer("type", LOGIN_CODE));
+        return JsonNull.INSTANCE;
+    }
+
+    /** VerifyLoginReq(mobile, code, codeType, registrationId); a new mobile is a new user. */
+    private JsonElement loginByCode(Call call) {
+        String mobile = call.required("mobile");
+        checkCode(call, mobile, call.integer("codeType", LOGIN_CODE));
+        JsonObject user = store.userByMobile(mobile);
+        if (user == null) {
+            user = newUser(mobile);
+        }
+        return logIn(user, call.str("registrationId"));
+    }
+
+    /** LoginReq(mobile, password, registrationId). */
+    private JsonElement login(Call call) {
+        JsonObject user = store.userByMobile(call.required("mobile"));
+        String password = call.required("password");
+        if (user == null || !password.equals(store.passwords.get(id(user)))) {
+            throw new Failure(BackendStub.WRONG_PASSWORD, "账号或密码错误");
+        }
+        return logIn(user, call.str("registrationId"));
+    }
+
+    /** ForgetPasswordReq(mobile, code, password, type): sets a new password. */
+    private JsonElement forgetPassword(Call call) {
+        String mobile = call.required("mobile");
+        String password = call.required("password");
+        checkCode(call, mobile, call.integer("type", PASSWORD_CODE));
+        JsonObject user = store.userByMobile(mobile);
+        if (user == null) {
+            throw new Failure(BackendStub.NO_ACCOUNT, "该手机号未注册");
+        }
+        store.passwords.put(id(user), password);
+        return JsonNull.INSTANCE;
+    }
+
+    /** ModifyPwdReq(password): the logged-in user's new password. */
+    private JsonElement modifyByPassword(Call call) {
+        JsonObject user = call.user();
+        store.passwords.put(id(user), call.required("password"));
+        return JsonNull.INSTANCE;
+    }
+
+    /** RegistrationIdReq(registrationId): the push id of the logged-in user's device. */
+    private JsonElement modifyUserRegistrId(Call call) {
+        JsonObject user = call.user();
+        user.addProperty("registrationId", call.str("registrationId"));
+        touch(user);
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * ThirdLoginReq(thirdToken, loginType): a known third-party account logs its user in; an
+     * unknown one gets a RespLogin without mobile or token, naming the account to bind.
+     */
+    private JsonElement thirdPartyLogin(Call call) {
+        String thirdToken = call.required("thirdToken");
+        String loginType = call.required("loginType");
+        String userId = store.thirdIds.get(loginType + ":" + thirdToken);
+        if (userId != null) {
+            return thirdReply(logIn(store.users.get(userId), ""), thirdToken, loginType);
+        }
+        JsonObject unknown = new JsonObject();
+        String idField = thirdIdField(loginType);
+        if (idField != null) {
+            unknown.addProperty(idField, thirdToken);
+        }
+        return thirdReply(unknown, thirdToken, loginType);
+    }
+
+    /**
+     * ThirdBindReq(thirdToken, loginType, mobile, code, codeType): binds the third-party account
+     * to the mobile's user (created when new) and logs that user in.
+     */
+    private JsonElement thirdPartyLoginBind(Call call) {
+        String thirdToken = call.required("thirdToken");
+        String loginType = call.required("loginType");
+        String mobile = call.required("mobile");
+        checkCode(call, mobile, call.integer("codeType", BIND_CODE));
+        JsonObject user = store.userByMobile(mobile);
+        String key = loginType + ":" + thirdToken;
+        String boundTo = store.thirdIds.get(key);
+        if (boundTo != null && (user == null || !boundTo.equals(id(user)))) {
+            throw new Failure(BackendStub.THIRD_ID_TAKEN, "该账号已绑定其他手机号");
+        }
+        if (user == null) {
+            user = newUser(mobile);
+        }
+        String idField = thirdIdField(loginType);
+        if (idField != null) {
+            store.thirdIds.remove(loginType + ":" + BackendStub.string(user.get(idField)));
+            user.addProperty(idField, thirdToken);
+        }
+        store.thirdIds.put(key, id(user));
+        user.addProperty("bingStatus", 1);
+        touch(user);
+        return thirdReply(logIn(user, ""), thirdToken, loginType);
+    }
+
+    /** Ends the login of the token sent. */
+    private JsonElement logout(Call call) {
+        call.user();
+        store.tokens.remove(call.token);
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * VersionCheckReq(appName, lastVer, platform): isNew 1 when the sent version is below the
+     * latest published one, isUpdate "1" when it is below the lowest still supported.
+     */
+    private JsonElement appVersion(Call call) {
+        String version = call.required("lastVer");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("isNew", compareVersions(version, stub.latestVersion) < 0 ? 1 : 0);
+        reply.addProperty("isUpdate", compareVersions(version, stub.minVersion) < 0 ? "1" : "0");
+        reply.addProperty("content", "新版本 " + stub.latestVersion);
+        reply.addProperty("url", stub.root() + "download/chongbao-" + stub.latestVersion + ".apk");
+        return reply;
+    }
+
+    private void checkCode(Call call, String mobile, int type) {
+        if (!store.takeCode(mobile, type, call.str("code"))) {
+            throw new Failure(BackendStub.WRONG_CODE, "验证码错误");
+        }
+    }
+
+    private JsonObject newUser(String mobile) {
+        String id = store.newId();
+        JsonObject user = new JsonObject();
+        user.addProperty("sId", id);
+        user.addProperty("userId", id);
+        user.addProperty("mobile", mobile);
+        user.addProperty("nickName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.addProperty("createTime", System.currentTimeMillis());
+        touch(user);
+        store.users.put(id, user);
+        return user;
+    }
+
+    /** Issues a token and an IM token for the user and answers with its RespLogin. */
+    private JsonObject logIn(JsonObject user, String registrationId) {
+        if (!registrationId.isEmpty()) {
+            user.addProperty("registrationId", registrationId);
+        }
+        user.addProperty("userRongToken", store.randomHex(16));
+        String token = store.randomHex(16);
+        store.tokens.put(token, id(user));
+        return respLogin(user, token);
+    }
+
+    /** The user as RespLogin: its stored fields, the token and its follow counts. */
+    private JsonObject respLogin(JsonObject user, String token) {
+        JsonObject reply = user.deepCopy();
+        reply.addProperty("token", token);
+        reply.addProperty("fansCount", store.fansCount(id(user)));
+        reply.addProperty("followCount", store.followCount(id(user)));
+        return reply;
+    }
+
+    private static JsonObject thirdReply(JsonObject reply, String thirdToken, String loginType) {
+        reply.addProperty("thirdToken", thirdToken);
+        reply.addProperty("loginType", loginType);
+        return reply;
+    }
+
+    /** The RespLogin field holding the account id of a login type: 1 Weibo, 2 WeChat, 3 QQ. */
+    private static String thirdIdField(String loginType) {
+        switch (loginType) {
+            case "1":
+                return "weiboId";
+            case "2":
+                return "wechatId";
+            case "3":
+                return "qqId";
+            default:
+                return null;
+        }
+    }
+
+    private static String id(JsonObject user) {
+        return user.get("sId").getAsString();
+    }
+
+    private static void touch(JsonObject user) {
+        user.addProperty("updateTime", System.currentTimeMillis());
+    }
+
+    /** Compares dotted versions number by number, a missing number counting as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\D+");
+        String[] y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long m = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long n = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (m != n) {
+                return Long.compare(m, n);
+            }
+        }
+        return 0;
+    }
+}

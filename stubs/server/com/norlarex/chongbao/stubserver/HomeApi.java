@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: the home screen's lists.
+ */
+package com.norlarex.chongbao.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.norlarex.chongbao.stubserver.BackendStub.Call;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home endpoints, read from the stored posts (Store.trends) and banners.
+ */
+final class HomeApi {
+
+    /** How many of the latest lost and found posts the home ticker shows. */
+    private static final int TICKER_SIZE = 10;
+
+    private final Store store;
+
+    private HomeApi(Store store) {
+        this.store = store;
+    }
+
+    static void register(BackendStub stub) {
+        HomeApi api = new HomeApi(stub.store);
+        stub.on("petTrends/getFindOrLostNow", api::findOrLostNow);
+        stub.on("petTrends/HomePagePetTrends", api::homePagePetTrends);
+    }
+
+    /**
+     * MyHomeBannerMessageResp: the banners and the latest lost (ticker type 1) and found (type 2)
+     * posts.
+     */
+    private JsonElement findOrLostNow(Call call) {
+        JsonArray ticker = new JsonArray();
+        for (JsonObject trend : Store.newestFirst(store.trends)) {
+            int type = trend.get("type").getAsInt();
+            if ((type == 2 || type == 3) && ticker.size() < TICKER_SIZE) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", trend.get("bussinessId").getAsString());
+                item.addProperty("nickName", userField(trend, "nickName"));
+                item.addProperty("type", type - 1);
+                item.addProperty("createDate", Store.time(trend));
+                ticker.add(item);
+            }
+        }
+        JsonArray banners = new JsonArray();
+        for (JsonObject banner : store.banners) {
+            banners.add(banner.deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("petTrendsList", ticker);
+        reply.add("turnPicList", banners);
+        return reply;
+    }
+
+    /**
+     * MyPetLoveReq(type, currPage, pageSize, userLat, userLng) to MyPetLoveResp: one page of the
+     * posts of that type (1: every type), newest first, with the poster and the likes.
+     */
+    private JsonElement homePagePetTrends(Call call) {
+        int type = call.integer("type", 1);
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject trend : Store.newestFirst(store.trends)) {
+            if (type == 1 || trend.get("type").getAsInt() == type) {
+                matching.add(trend);
+            }
+        }
+        JsonObject caller = call.userOrNull();
+        String callerId = caller == null ? "" : caller.get("sId").getAsString();
+        JsonArray result = new JsonArray();
+        for (JsonObject trend : Store.page(matching, call.integer("currPage", 1), call.integer("pageSize", 0))) {
+            JsonObject item = new JsonObject();
+            Store.copy(trend, item, "bussinessId", "type", "status", "userId", "content", "fileType",
+                    "imgUrl", "videoUrl");
+            item.addProperty("nickName", userField(trend, "nickName"));
+            item.addProperty("headImgUrl", userField(trend, "headPic"));
+            String id = trend.get("bussinessId").getAsString();
+            item.addProperty("fabulousNum", store.likesOf(id).size());
+            item.addProperty("isLiked", store.likesOf(id).contains(callerId) ? 1 : 0);
+            result.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** A field of the user who posted the record. */
+    private String userField(JsonObject record, String name) {
+        JsonObject user = store.users.get(BackendStub.string(record.get("userId")));
+        return user == null ? "" : BackendStub.string(user.get(name));
+    }
+}

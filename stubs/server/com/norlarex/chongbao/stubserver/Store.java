@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: its data, kept in memory for the life
+ * of one stand-in.
+ */
+package com.norlarex.chongbao.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in's data. Records are JSON objects named with the app's bean fields, so a reply is
+ * mostly a copy of stored fields plus what is counted from the other collections. Callers hold
+ * the Store's lock (BackendStub answers one call at a time).
+ */
+final class Store {
+
+    /** Users by id; each record has the fields of RespLogin except token and password. */
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Password by user id; users who only ever logged in by SMS have none. */
+    final Map<String, String> passwords = new HashMap<>();
+    /** User id by login token; logout removes the token. */
+    final Map<String, String> tokens = new HashMap<>();
+    /** User id by third-party account, keyed loginType + ":" + thirdToken. */
+    final Map<String, String> thirdIds = new HashMap<>();
+    /** SMS codes issued, by mobile then code type, and the latest one per mobile. */
+    final Map<String, Map<Integer, String>> codes = new HashMap<>();
+    final Map<String, String> latestCodes = new HashMap<>();
+    /** Ids of the users each user follows, by follower id. */
+    final Map<String, Set<String>> following = new HashMap<>();
+
+    /**
+     * One record per item of the home list, posts of every kind: bussinessId, type (1 post,
+     * 2 lost, 3 found, 4 adoption, 5 activity, 6 donation, 7 goods), status, userId, content,
+     * fileType, imgUrl, videoUrl, createTime (ms).
+     */
+    final List<JsonObject> trends = new ArrayList<>();
+    /** Ids of the users who liked each post or activity, by its id. */
+    final Map<String, Set<String>> likes = new HashMap<>();
+    /** Home banners, with the fields of MyHomeBannerMessageResp.TurnPicListBean. */
+    final List<JsonObject> banners = new ArrayList<>();
+
+    /** Organizations, with the fields of OrgDetailResp (orgId, orgName, orgCity, state...). */
+    final List<JsonObject> orgs = new ArrayList<>();
+    /** Organization members: orgId, userId, state (1 accepted, 2 refused), level, joinType. */
+    final List<JsonObject> orgMembers = new ArrayList<>();
+    /** Activities, with the fields of ActivityItemResp (sId, sOrgId, actName, imgUrl...). */
+    final List<JsonObject> activities = new ArrayList<>();
+    /** Activity members: actId, userId. */
+    final List<JsonObject> activityMembers = new ArrayList<>();
+
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 10001;
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** A random hex string, for tokens and keys. */
+    String randomHex(int bytes) {
+        byte[] raw = new byte[bytes];
+        random.nextBytes(raw);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : raw) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** Issues a new random six-digit code for this mobile and purpose, replacing the last one. */
+    String issueCode(String mobile, int type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.computeIfAbsent(mobile, m -> new HashMap<>()).put(type, code);
+        latestCodes.put(mobile, code);
+        return code;
+    }
+
+    /** True when the code is the one issued for this mobile and purpose; it is then used up. */
+    boolean takeCode(String mobile, int type, String code) {
+        Map<Integer, String> issued = codes.get(mobile);
+        if (issued == null || code.isEmpty() || !code.equals(issued.get(type))) {
+            return false;
+        }
+        issued.remove(type);
+        return true;
+    }
+
+    JsonObject userByMobile(String mobile) {
+        for (JsonObject user : users.values()) {
+            if (mobile.equals(BackendStub.string(user.get("mobile")))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Number of users following this one. */
+    int fansCount(String userId) {
+        int count = 0;
+        for (Set<String> followed : following.values()) {
+            if (followed.contains(userId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    int followCount(String userId) {
+        return following.getOrDefault(userId, Collections.emptySet()).size();
+    }
+
+    Set<String> likesOf(String id) {
+        return likes.getOrDefault(id, Collections.emptySet());
+    }
+
+    /**
+     * One page of a list: currPage counts from 1; a page size of 0 or less means the whole list.
+     */
+    static <T> List<T> page(List<T> all, int currPage, int pageSize) {
+        if (pageSize <= 0) {
+            return all;
+        }
+        int from = (Math.max(currPage, 1) - 1) * pageSize;
+        return from >= all.size() ? Collections.emptyList()
+                : all.subList(from, Math.min(all.size(), from + pageSize));
+    }
+
+    /** Copies the named fields present in one record into another. */
+    static void copy(JsonObject from, JsonObject to, String... names) {
+        for (String name : names) {
+            if (from.has(name)) {
+                to.add(name, from.get(name).deepCopy());
+            }
+        }
+    }
+
+    static long time(JsonObject record) {
+        return record.has("createTime") ? record.get("createTime").getAsLong() : 0;
+    }
+
+    /** Newest first. */
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
+        List<JsonObject> sorted = new ArrayList<>(records);
+        sorted.sort((a, b) -> Long.compare(time(b), time(a)));
+        return sorted;
+    }
+}

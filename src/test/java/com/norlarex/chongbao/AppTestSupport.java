@@ -1,0 +1,151 @@
+package com.norlarex.chongbao;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norlarex.chongbao.biz.login.ui.LoginActivity;
+import com.norlarex.chongbao.stubserver.BackendStub;
+import com.norlarex.chongbao.tec.data.UserDataUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the tests share: the backend stand-in (one per JVM), waiting for the app's HTTP answers
+ * while the main looper runs, the SMS codes the stand-in keeps, and a fresh start of the app's
+ * process-wide singletons for each test (Robolectric gives each test a new Application but keeps
+ * static fields).
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in (once per JVM) and points the app at it; clears app singletons. */
+    public static void startApp() {
+        try {
+            BackendStub.startShared();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        for (String[] singleton : new String[][]{
+                {"com.norlarex.chongbao.biz.data.UserInfoManager", "instance"},
+                {"com.norlarex.chongbao.biz.data.BizDataRepository", "sInstance"},
+                {"com.norlarex.chongbao.tec.oss.OssManager", "instance"},
+                {"com.norlarex.chongbao.tec.utils.ToastUtil", "toast"}}) {
+            try {
+                Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper a little longer, for answers that should change nothing. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Clicks a view and lets ButterKnife's debouncer re-enable clicks. */
+    public static void click(View view) {
+        assertTrue("shown and enabled: " + view, view.isShown() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String expected) {
+        waitUntil("toast " + expected, () -> expected.equals(latestToast()));
+    }
+
+    /** The activity the app asked to start last, or null. */
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Logs in as a user would on the SMS-code login screen (a new mobile makes a new account). */
+    public static void logInBySms(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, mobile);
+        click(login, R.id.tv_request_verify_code);
+        waitUntil("the code is sent", () -> login.findViewById(R.id.ll_agree_useragreement).getVisibility() == View.VISIBLE);
+        type(login, R.id.et_password, smsCode(mobile));
+        click(login, R.id.tv_login_confirm);
+        waitUntil("the login", () -> login.isFinishing() && UserDataUtils.isLogin(login));
+    }
+
+    /** The latest SMS code the stand-in issued for this mobile (its stand-in-only path). */
+    public static String smsCode(String mobile) {
+        try {
+            String base = System.getProperty(BackendStub.BASE_URL_PROPERTY);
+            URL url = new URL(base.substring(0, base.length() - "app/".length()) + "stub/sms?mobile=" + mobile);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                return out.toString(StandardCharsets.UTF_8.name()).trim();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("no SMS code for " + mobile, e);
+        }
+    }
+}

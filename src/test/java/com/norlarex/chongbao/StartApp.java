@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -46,7 +47,10 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcherClass =
                 (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().visible().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcherClass, launcher).setup();
+        controller.windowFocusChanged(true);
+        Activity activity = controller.get();
+        // the first screen loads over HTTP from the stand-in
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

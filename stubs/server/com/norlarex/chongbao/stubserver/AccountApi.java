@@ -42,6 +42,7 @@ final class AccountApi {
         stub.on("user/thirdPartyLogin", api::thirdPartyLogin);
         stub.on("user/thirdPartyLoginBind", api::thirdPartyLoginBind);
         stub.on("user/logout", api::logout);
+        stub.on("user/getUserSettingInfo", api::userSettingInfo);
         stub.on("appVersion/getAppVersion", api::appVersion);
     }
 
@@ -156,6 +157,21 @@ final class AccountApi {
     }
 
     /**
+     * UserSettingResp of the logged-in user: its mobile, whether it has a password and whether its
+     * real name is checked (a realNameCheckStatus kept on its record, 0 when none).
+     */
+    private JsonElement userSettingInfo(Call call) {
+        JsonObject user = call.user();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("userId", id(user));
+        reply.addProperty("mobile", BackendStub.string(user.get("mobile")));
+        reply.addProperty("setPasswordStatus", store.passwords.containsKey(id(user)) ? 1 : 0);
+        reply.addProperty("realNameCheckStatus",
+                user.has("realNameCheckStatus") ? user.get("realNameCheckStatus").getAsInt() : 0);
+        return reply;
+    }
+
+    /**
      * VersionCheckReq(appName, lastVer, platform): isNew 1 when the sent version is below the
      * latest published one, isUpdate "1" when it is below the lowest still supported.
      */
@@ -188,12 +204,15 @@ final class AccountApi {
         return user;
     }
 
-    /** Issues a token and an IM token for the user and answers with its RespLogin. */
+    /**
+     * Issues a token and an IM token for the user and answers with its RespLogin. The IM token is
+     * "<user id>:<random>", which the IM stand-in connects as that user.
+     */
     private JsonObject logIn(JsonObject user, String registrationId) {
         if (!registrationId.isEmpty()) {
             user.addProperty("registrationId", registrationId);
         }
-        user.addProperty("userRongToken", store.randomHex(16));
+        user.addProperty("userRongToken", id(user) + ":" + store.randomHex(16));
         String token = store.randomHex(16);
         store.tokens.put(token, id(user));
         return respLogin(user, token);

@@ -1,5 +1,6 @@
 package com.norlarex.chongbao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.norlarex.chongbao.biz.login.ui.LoginActivity;
 import com.norlarex.chongbao.stubserver.BackendStub;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
+import com.norlarex.chongbao.tec.utils.LoginUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -146,6 +148,30 @@ public final class AppTestSupport {
             }
         } catch (Exception e) {
             throw new IllegalStateException("no SMS code for " + mobile, e);
+        }
+    }
+
+    /**
+     * Builds the screen the app asks to start next (Robolectric records the start but creates
+     * nothing), waiting for the start, which may follow an HTTP answer.
+     */
+    public static <T extends Activity> T openNext(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        waitUntil("the app starts " + screen.getSimpleName(), () -> (started[0] = nextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /**
+     * Signs out as the settings screen's log-out does after the server's answer (the auth-error
+     * broadcast) and drops the screens the login gate then asks to open.
+     */
+    public static void signOut() {
+        LoginUtils.logout(RuntimeEnvironment.getApplication());
+        waitUntil("the sign-out", () -> !UserDataUtils.isLogin(RuntimeEnvironment.getApplication()));
+        settle();
+        while (nextStartedActivity() != null) {
+            // the home screen and the login screen the gate opens
         }
     }
 }

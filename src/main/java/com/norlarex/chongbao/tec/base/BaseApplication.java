@@ -14,6 +14,7 @@ import com.norlarex.chongbao.greendao.DaoMaster;
 import com.norlarex.chongbao.greendao.DaoSession;
 import com.norlarex.chongbao.tec.constant.CommonEbrActions;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
+import com.norlarex.chongbao.tec.im.IMUtil;
 import com.norlarex.chongbao.tec.im.MyConnectionStatusListener;
 import com.norlarex.chongbao.tec.im.MyReceiveMessageListener;
 import com.norlarex.chongbao.tec.logger.CustomLogCatStrategy;
@@ -72,12 +73,14 @@ public class BaseApplication extends Application {
 
     /**
      * The login gate. Senders of the auth-error broadcast leave signing out to it: it clears the
-     * stored login, then opens the home screen with the logout flag, which opens the login screen.
+     * stored login and ends the IM connection made with it, then opens the home screen with the
+     * logout flag, which opens the login screen.
      */
     private static class AuthorErrorReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             UserDataUtils.clearLoginInfo(context);
+            IMUtil.logout();
             HomeActivity.goToPage(context, true);
         }
     }

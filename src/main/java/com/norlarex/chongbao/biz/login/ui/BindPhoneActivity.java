@@ -128,9 +128,11 @@ public class BindPhoneActivity extends BaseActivity<IThirdBindView, ThirdBindPre
 
     @Override
     public void thirdLoginSuccess(RespLogin respLogin) {
-        // Order: store the login, notify through LoginSuccessEvent, copy the returned mobile into
-        // the stored record, then close.
+        // Order: store the login and do the post-login work (IM, push id) as the other logins do,
+        // notify through LoginSuccessEvent, copy the returned mobile into the stored record, then
+        // close.
         UserInfoManager.getInstance().setRespLogin(respLogin);
+        UserInfoManager.getInstance().loginSuccess();
         EventBus.getDefault().post(new LoginSuccessEvent());
         ToastUtil.showToast(mActivity, "登录成功!");
         mPresenter.setPhoneNum(respLogin.getMobile());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,7 +41,28 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend stand-in (once per JVM) and points the app at it; clears app singletons. */
+    /**
+     * The host's part that Robolectric leaves out: a device creates the content providers the
+     * manifest declares when the app's process starts (androidx.startup's runs NetInitial).
+     */
+    @SuppressWarnings("unchecked")
+    public static void startDeclaredProviders() {
+        try {
+            String app = RuntimeEnvironment.getApplication().getPackageName();
+            for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(app, PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(
+                        (Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the backend stand-in (once per JVM) and points the app at it, starts the declared
+     * providers, and clears the app's singletons.
+     */
     public static void startApp() {
         try {
             BackendStub.startShared();
@@ -58,6 +82,7 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+        startDeclaredProviders();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: Robolectric is the app's host here. It starts the backend stand-in, boots the app from
- * its launcher intent (the manifest's Application and launcher activity) and draws the first screen
+ * its launcher intent (the manifest's Application, providers and launcher activity) and draws the first screen
  * to target/start-screen.png. Run alone with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +42,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppTestSupport.startDeclaredProviders();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")

@@ -73,7 +73,9 @@ public final class AppTestSupport {
                 {"com.norlarex.chongbao.biz.data.UserInfoManager", "instance"},
                 {"com.norlarex.chongbao.biz.data.BizDataRepository", "sInstance"},
                 {"com.norlarex.chongbao.tec.oss.OssManager", "instance"},
-                {"com.norlarex.chongbao.tec.utils.ToastUtil", "toast"}}) {
+                {"com.norlarex.chongbao.tec.utils.ToastUtil", "toast"},
+                // earlier tests' screens stay registered and would answer this test's events
+                {"org.greenrobot.eventbus.EventBus", "defaultInstance"}}) {
             try {
                 Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                 field.setAccessible(true);

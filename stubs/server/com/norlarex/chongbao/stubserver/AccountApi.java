@@ -4,12 +4,18 @@
  */
 package com.norlarex.chongbao.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.norlarex.chongbao.stubserver.BackendStub.Call;
 import com.norlarex.chongbao.stubserver.BackendStub.Failure;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Account endpoints. A login issues a fresh random token (and IM token) and answers with the
@@ -21,6 +27,11 @@ final class AccountApi {
     private static final int LOGIN_CODE = 0;
     private static final int PASSWORD_CODE = 1;
     private static final int BIND_CODE = 4;
+    private static final int CHANGE_PHONE_CODE = 5;
+    private static final int MOBILE_TAKEN = 108;
+    private static final int NO_USER = 106;
+    /** Welfare points each badge type (1 to 5) needs. */
+    private static final int[] BADGE_POINTS = {100, 1000, 10000, 100000, 1000000};
 
     private final Store store;
     private final BackendStub stub;
@@ -44,6 +55,14 @@ final class AccountApi {
         stub.on("user/logout", api::logout);
         stub.on("user/getUserSettingInfo", api::userSettingInfo);
         stub.on("appVersion/getAppVersion", api::appVersion);
+        stub.on("user/modifyUserInfo", api::modifyUserInfo);
+        stub.on("user/queryOtherUserInfoById", api::otherUserInfo);
+        stub.on("user/replaceMobileSendMsg", api::replaceMobileSendMsg);
+        stub.on("user/replaceMobile", api::replaceMobile);
+        stub.on("user/realNameChAuthentically", api::realName);
+        stub.on("userSuggess/saveUserSuggessInfo", api::feedback);
+        stub.on("user/getBadgeLogList", api::badges);
+        stub.on("petTrends/queryPetTrendsDetail", api::postsOfUser);
     }
 
     /** QueryVerifyCodeReq(mobile, type): keeps a new code for the mobile and purpose. */
@@ -183,6 +202,169 @@ final class AccountApi {
         reply.addProperty("content", "新版本 " + stub.latestVersion);
         reply.addProperty("url", stub.root() + "download/chongbao-" + stub.latestVersion + ".apk");
         return reply;
+    }
+
+    /**
+     * ModifyUserInfoReq(nickName, birthday, sex, signName, address, headPic): the fields sent
+     * replace the logged-in user's.
+     */
+    private JsonElement modifyUserInfo(Call call) {
+        JsonObject user = call.user();
+        for (String name : new String[]{"nickName", "birthday", "sex", "signName", "address", "headPic"}) {
+            if (call.data.has(name) && !call.data.get(name).isJsonNull()) {
+                user.add(name, call.data.get(name).deepCopy());
+            }
+        }
+        touch(user);
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * UserIdReq(userId) to OtherHomePageEntity: that user's profile, its follow counts and the
+     * caller's follow status toward it (0 follows, 2 mutual, 1 not).
+     */
+    private JsonElement otherUserInfo(Call call) {
+        String me = id(call.user());
+        JsonObject other = store.users.get(call.required("userId"));
+        if (other == null) {
+            throw new Failure(NO_USER, "用户不存在");
+        }
+        JsonObject reply = new JsonObject();
+        for (String name : new String[]{"userId", "nickName", "headPic", "signName"}) {
+            reply.addProperty(name, BackendStub.string(other.get(name)));
+        }
+        Store.copy(other, reply, "welfareValue");
+        reply.addProperty("fansCount", store.fansCount(id(other)));
+        reply.addProperty("followCount", store.followCount(id(other)));
+        boolean iFollow = store.following.getOrDefault(me, Collections.emptySet()).contains(id(other));
+        boolean followsMe = store.following.getOrDefault(id(other), Collections.emptySet()).contains(me);
+        reply.addProperty("allFollowStatus", !iFollow ? 1 : followsMe ? 2 : 0);
+        reply.addProperty("followStatus", iFollow ? 0 : 1);
+        return reply;
+    }
+
+    /** NewMoblieReq(newMobile): keeps a code for binding that mobile, which no account may hold. */
+    private JsonElement replaceMobileSendMsg(Call call) {
+        call.user();
+        String mobile = call.required("newMobile");
+        if (store.userByMobile(mobile) != null) {
+            throw new Failure(MOBILE_TAKEN, "该手机号已被绑定");
+        }
+        store.issueCode(mobile, CHANGE_PHONE_CODE);
+        return new JsonObject();
+    }
+
+    /** NewPhoneReq(newMobile, newMobileCode): binds the new mobile to the logged-in user. */
+    private JsonElement replaceMobile(Call call) {
+        JsonObject user = call.user();
+        String mobile = call.required("newMobile");
+        if (!store.takeCode(mobile, CHANGE_PHONE_CODE, call.str("newMobileCode"))) {
+            throw new Failure(BackendStub.WRONG_CODE, "验证码错误");
+        }
+        if (store.userByMobile(mobile) != null) {
+            throw new Failure(MOBILE_TAKEN, "该手机号已被绑定");
+        }
+        user.addProperty("mobile", mobile);
+        touch(user);
+        RelationApi.notice(store, id(user), "手机号已更换", "您的账号已绑定新手机号 " + mobile);
+        return new JsonPrimitive(mobile);
+    }
+
+    /** VerifiedReq(userName, idNo): the logged-in user's real name is checked (realNameCheckStatus 1). */
+    private JsonElement realName(Call call) {
+        JsonObject user = call.user();
+        call.required("userName");
+        call.required("idNo");
+        user.addProperty("realNameCheckStatus", 1);
+        touch(user);
+        return JsonNull.INSTANCE;
+    }
+
+    /** FeedBackReq(content): kept, and the user is told of its receipt by a system notice. */
+    private JsonElement feedback(Call call) {
+        JsonObject user = call.user();
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("userId", id(user));
+        feedback.addProperty("content", call.required("content"));
+        feedback.addProperty("createTime", System.currentTimeMillis());
+        store.feedbacks.add(feedback);
+        RelationApi.notice(store, id(user), "意见反馈", "已收到您的反馈：" + call.str("content"));
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * EmptyReq to List&lt;BadgeResp&gt;: the badges the logged-in user's welfare points have
+     * earned, lowest first.
+     */
+    private JsonElement badges(Call call) {
+        JsonObject user = call.user();
+        int points = user.has("welfareValue") ? user.get("welfareValue").getAsInt() : 0;
+        JsonArray list = new JsonArray();
+        for (int type = 1; type <= BADGE_POINTS.length && points >= BADGE_POINTS[type - 1]; type++) {
+            JsonObject badge = new JsonObject();
+            badge.addProperty("sId", id(user) + "-" + type);
+            badge.addProperty("id", id(user) + "-" + type);
+            badge.addProperty("type", type);
+            badge.addProperty("welfareValue", BADGE_POINTS[type - 1]);
+            badge.addProperty("userId", id(user));
+            list.add(badge);
+        }
+        return list;
+    }
+
+    /**
+     * MyPostReq(pageSize, currPage, userId) to MyPostResp: one page of that user's posts (the
+     * caller's when no userId), newest first. MyPostResp numbers the kinds as the post screens do
+     * (1 lost, 2 found, 3 adoption, 4 moment), not as the home list does.
+     */
+    private JsonElement postsOfUser(Call call) {
+        String me = id(call.user());
+        String userId = call.str("userId").isEmpty() ? me : call.str("userId");
+        JsonObject author = store.users.get(userId);
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject trend : Store.newestFirst(store.trends)) {
+            if (userId.equals(BackendStub.string(trend.get("userId")))) {
+                posts.add(trend);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject trend : Store.page(posts, call.integer("currPage", 1), call.integer("pageSize", 0))) {
+            String id = trend.get("bussinessId").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("type", petType(trend.get("type").getAsInt()));
+            Store.copy(trend, item, "fileType", "content", "address", "city", "latitude", "longitude");
+            if (trend.has("status")) {
+                item.add("auditStatus", trend.get("status").deepCopy());
+            }
+            String img = BackendStub.string(trend.get("imgUrl"));
+            String video = BackendStub.string(trend.get("videoUrl"));
+            item.addProperty("firstImg", img);
+            item.addProperty("firstVideo", video);
+            JsonArray imgs = new JsonArray();
+            if (!img.isEmpty()) {
+                imgs.add(img);
+            }
+            JsonArray videos = new JsonArray();
+            if (!video.isEmpty()) {
+                videos.add(video);
+            }
+            item.add("imgArry", imgs);
+            item.add("videoArry", videos);
+            item.addProperty("headPicImgUrl", author == null ? "" : BackendStub.string(author.get("headPic")));
+            item.addProperty("nickName", author == null ? "" : BackendStub.string(author.get("nickName")));
+            item.addProperty("zanCount", store.likesOf(id).size());
+            item.addProperty("upvoteStatus", store.likesOf(id).contains(me) ? 1 : 0);
+            result.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** A home-list post type (1 post, 2 lost, 3 found, 4 adoption) as a post screen's type. */
+    private static int petType(int homeType) {
+        return homeType >= 2 && homeType <= 4 ? homeType - 1 : homeType == 1 ? 4 : homeType;
     }
 
     private void checkCode(Call call, String mobile, int type) {

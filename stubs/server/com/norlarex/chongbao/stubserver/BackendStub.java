@@ -62,6 +62,7 @@ public class BackendStub {
         this.latestVersion = latestVersion;
         this.minVersion = minVersion;
         AccountApi.register(this);
+        RelationApi.register(this);
         HomeApi.register(this);
         CircleApi.register(this);
         files.register();

@@ -56,6 +56,15 @@ final class Store {
     /** Activity members: actId, userId. */
     final List<JsonObject> activityMembers = new ArrayList<>();
 
+    // Areas F and G (messages, personal): when each follow began, the feedback sent, the system
+    // notices of each user.
+    /** Time (ms) each follow began, keyed follower id + ">" + followed id. */
+    final Map<String, Long> followTimes = new HashMap<>();
+    /** Feedback sent: userId, content, createTime. */
+    final List<JsonObject> feedbacks = new ArrayList<>();
+    /** System notices with the fields of SystemNoticeBean (title, content, createTime), by user id. */
+    final Map<String, List<JsonObject>> systemNotices = new HashMap<>();
+
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10001;
 

@@ -113,7 +113,7 @@ public class MineBadgeActivity
      */
     private void refreshBadgeData(List<BadgeResp> list) {
         for (int i = 0; i < list.size(); i++) {
-            data.get(0).setBadgeResp(list.get(0));
+            data.get(i).setBadgeResp(list.get(i));
         }
     }
 

@@ -300,7 +300,7 @@ public class OthersHomePageFragment extends BaseFragment<IOthersHomePageView, Ot
 
     @Override
     public void followSuccess() {
-        otherHomePageEntity.setFollowStatus(0);
+        otherHomePageEntity.setAllFollowStatus(0);
         LogUtils.e("关注成功！");
         // Other screens listening for WeiBoFollowedEvent can mark this user as followed without
         // reloading.

@@ -1,0 +1,145 @@
+package com.norlarex.chongbao.biz.personal;
+
+import static com.norlarex.chongbao.AppTestSupport.click;
+import static com.norlarex.chongbao.AppTestSupport.logInBySms;
+import static com.norlarex.chongbao.AppTestSupport.nextStartedActivity;
+import static com.norlarex.chongbao.AppTestSupport.text;
+import static com.norlarex.chongbao.AppTestSupport.type;
+import static com.norlarex.chongbao.AppTestSupport.waitForToast;
+import static com.norlarex.chongbao.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.norlarex.chongbao.AppTestSupport;
+import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.data.UserInfoManager;
+import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
+import com.norlarex.chongbao.biz.personal.ui.activity.UpdateSignatureActivity;
+import com.norlarex.chongbao.biz.personal.ui.activity.UpdateUserInfoActivity;
+import com.norlarex.chongbao.biz.personal.ui.activity.UserInfoActivity;
+import com.norlarex.chongbao.biz.relation.RelationTestSupport;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J60: edit my profile: a new avatar through the album and the crop, nickname, sex, signature. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startApp();
+    }
+
+    private static Intent started(String what) {
+        Intent[] intent = new Intent[1];
+        waitUntil(what, () -> (intent[0] = nextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** The screen's result, handed back to the one that asked for it. */
+    private static void returnResult(Activity from, Activity to, Intent request) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static byte[] picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    @Test
+    public void editAvatarNicknameSexAndSignature() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        logInBySms("13600000501");
+        click(home, R.id.rb_mine);
+        waitUntil("my nickname", () -> "用户0501".equals(text(home, R.id.tv_user_nickname)));
+
+        click(home, R.id.iv_user_avatar);
+        Intent editRequest = started("the profile screen");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, editRequest).setup().get();
+        assertEquals("个人资料", text(info, R.id.barTitle));
+        waitUntil("my number", () -> "13600000501".equals(text(info, R.id.tv_phone)));
+
+        // the avatar: album, then the crop (devices: they answer as they would)
+        click(info, R.id.iv_avatar);
+        AppTestSupport.settle();
+        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
+        click(select.getView().findViewById(R.id.tv_btn_2));
+        Intent pick = started("the album");
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = new File(info.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), picture(0xFF3B8FF6));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = started("the crop");
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        byte[] avatar = picture(0xFFFFB02E);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            out.write(avatar);
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        waitForToast("上传成功");
+
+        click(info, R.id.rl_nickname);
+        Intent nickRequest = started("the nickname screen");
+        UpdateUserInfoActivity nick = Robolectric.buildActivity(UpdateUserInfoActivity.class, nickRequest).setup().get();
+        assertEquals("修改昵称", text(nick, R.id.barTitle));
+        assertEquals("用户0501", text(nick, R.id.et_update_content));
+        type(nick, R.id.et_update_content, "橘猫阿黄");
+        click(nick, R.id.tv_right);
+        returnResult(nick, info, nickRequest);
+        assertEquals("橘猫阿黄", text(info, R.id.tv_nickname));
+
+        click(info, R.id.rl_signature);
+        Intent signRequest = started("the signature screen");
+        UpdateSignatureActivity sign = Robolectric.buildActivity(UpdateSignatureActivity.class, signRequest).setup().get();
+        assertEquals("30", text(sign, R.id.tv_content_number));
+        type(sign, R.id.et_update_signature, "每天都要晒太阳");
+        assertEquals("23", text(sign, R.id.tv_content_number));
+        click(sign, R.id.tv_right);
+        returnResult(sign, info, signRequest);
+
+        click(info, R.id.rl_sex);
+        MaterialDialog sexes = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(RelationTestSupport.row(sexes.getRecyclerView(), 1));
+        assertEquals("女", text(info, R.id.tv_sex));
+
+        click(info, R.id.tv_right);
+        waitUntil("saved", info::isFinishing);
+        returnResult(info, home, editRequest);
+        assertEquals("橘猫阿黄", text(home, R.id.tv_user_nickname));
+
+        // what the server now holds, as the tab shows it when it is opened again
+        click(home, R.id.rb_home);
+        click(home, R.id.rb_mine);
+        waitUntil("my signature", () -> "每天都要晒太阳".equals(text(home, R.id.tv_user_motto)));
+        assertEquals(1, UserInfoManager.getInstance().getRespLogin().getSex());
+        try (InputStream in = new URL(UserInfoManager.getInstance().getRespLogin().getHeadPic()).openStream()) {
+            assertArrayEquals(avatar, in.readAllBytes());
+        }
+    }
+}

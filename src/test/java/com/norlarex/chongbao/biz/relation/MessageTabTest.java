@@ -1,0 +1,178 @@
+package com.norlarex.chongbao.biz.relation;
+
+import static com.norlarex.chongbao.AppTestSupport.click;
+import static com.norlarex.chongbao.AppTestSupport.logInBySms;
+import static com.norlarex.chongbao.AppTestSupport.openNext;
+import static com.norlarex.chongbao.AppTestSupport.settle;
+import static com.norlarex.chongbao.AppTestSupport.text;
+import static com.norlarex.chongbao.AppTestSupport.type;
+import static com.norlarex.chongbao.AppTestSupport.waitForToast;
+import static com.norlarex.chongbao.AppTestSupport.waitUntil;
+import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
+import static com.norlarex.chongbao.biz.relation.RelationTestSupport.row;
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norlarex.chongbao.AppTestSupport;
+import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
+import com.norlarex.chongbao.biz.personal.ui.activity.FeedbackActivity;
+import com.norlarex.chongbao.biz.relation.ui.activity.FollowDetailsActivity;
+import com.norlarex.chongbao.biz.relation.ui.activity.LikeListActivity;
+import com.norlarex.chongbao.biz.relation.ui.activity.OthersHomePageActivity;
+import com.norlarex.chongbao.biz.relation.ui.activity.RelatedToMeActivity;
+import com.norlarex.chongbao.biz.relation.ui.activity.SystemNoticeActivity;
+import com.norlarex.chongbao.tec.data.UserDataUtils;
+import com.norlarex.chongbao.tec.im.ConversationActivity;
+import com.norlarex.chongbao.tec.im.ConversationListActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J52-J58: the 消息 tab's chats, its four headers and the system notices. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    /** The headers above the chats, in the order MessageFragment adds them (gaps between). */
+    private static final int FOLLOW = 0;
+    private static final int RELATED_TO_ME = 2;
+    private static final int GROUP_CHATS = 4;
+    private static final int LIKES = 6;
+
+    private ActivityController<HomeActivity> homeController;
+    private HomeActivity home;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startApp();
+    }
+
+    private void openMessageTab(String mobile) {
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
+        logInBySms(mobile);
+        String me = UserDataUtils.getCurrentUser(home);
+        waitUntil("the IM connection", () -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        click(home, R.id.rb_message);
+        waitUntil("the message title", () -> "消息".equals(rowText(home.findViewById(R.id.rl_top_container), R.id.barTitle)));
+        list = home.findViewById(R.id.rv_message_list);
+    }
+
+    private void openHeader(int index) {
+        RelationTestSupport.waitForRows(list, 1);
+        click(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().getChildAt(index));
+    }
+
+    /** The text of a view in the row, "" while the row is another (the empty view, say). */
+    private static String rowText(View row, int id) {
+        View view = row.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    @Test
+    public void privateChatsArriveOpenAndAreDeleted() {
+        String friend = newAccount("13600000402");
+        openMessageTab("13600000401");
+        RongIMClient im = RongIMClient.getInstance();
+
+        im.receiveMessage(Conversation.ConversationType.PRIVATE, friend, friend, new TextMessage("你好"));
+        waitUntil("the chat row", () -> list.getAdapter().getItemCount() == 2 && "你好".equals(rowText(row(list, 1), R.id.tv_latest_message)));
+        RelationTestSupport.tick();
+        im.receiveMessage(Conversation.ConversationType.PRIVATE, friend, friend, new TextMessage("在吗"));
+        waitUntil("the newer message", () -> "在吗".equals(rowText(row(list, 1), R.id.tv_latest_message)));
+        assertEquals(2, list.getAdapter().getItemCount());
+        waitUntil("two unread", () -> "2".equals(rowText(row(list, 1), R.id.tv_unread)));
+
+        RelationTestSupport.pull(home.findViewById(R.id.easy_refresh));
+        waitUntil("the list again", () -> "在吗".equals(rowText(row(list, 1), R.id.tv_latest_message)));
+
+        click(row(list, 1).findViewById(R.id.rl_item_chat_list));
+        ConversationActivity chat = openNext(ConversationActivity.class);
+        assertEquals(friend, chat.getIntent().getData().getQueryParameter("targetId"));
+        homeController.pause().resume();
+        waitUntil("read", () -> row(list, 1).findViewById(R.id.tv_unread).getVisibility() == View.GONE);
+
+        click(row(list, 1).findViewById(R.id.tv_delete));
+        waitUntil("the row is gone", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theActivityGroupChatsOpenTheGroupList() {
+        openMessageTab("13600000403");
+        openHeader(GROUP_CHATS);
+        ConversationListActivity groups = openNext(ConversationListActivity.class);
+        Uri uri = groups.getIntent().getData();
+        assertEquals("conversationlist", uri.getLastPathSegment());
+        assertEquals("false", uri.getQueryParameter(Conversation.ConversationType.GROUP.getName()));
+    }
+
+    @Test
+    public void relatedToMeShowsWhoFollowedMe() {
+        String me = newAccount("13600000404");
+        logInBySms("13600000405");
+        RelationTestSupport.follow(me);
+        AppTestSupport.signOut();
+        openMessageTab("13600000404");
+
+        openHeader(RELATED_TO_ME);
+        RelatedToMeActivity related = openNext(RelatedToMeActivity.class);
+        assertEquals("与我相关", text(related, R.id.barTitle));
+        RecyclerView rows = related.findViewById(R.id.related_recycler);
+        waitUntil("the follower", () -> "用户0405".equals(rowText(row(rows, 0), R.id.related_name)));
+        assertEquals("关注了你", rowText(row(rows, 0), R.id.related_comment));
+
+        click(row(rows, 0).findViewById(R.id.follow_user_image));
+        openNext(OthersHomePageActivity.class);
+    }
+
+    @Test
+    public void theFollowedFeedAndMyLikesLoadWithoutError() {
+        String poster = newAccount("13600000407");
+        openMessageTab("13600000406");
+        RelationTestSupport.follow(poster);
+
+        int toasts = ShadowToast.shownToastCount();
+        openHeader(FOLLOW);
+        FollowDetailsActivity feed = openNext(FollowDetailsActivity.class);
+        assertEquals("关注动态", text(feed, R.id.barTitle));
+        settle();
+        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
+
+        openHeader(LIKES);
+        LikeListActivity likes = openNext(LikeListActivity.class);
+        assertEquals("点赞", text(likes, R.id.barTitle));
+        settle();
+        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void systemNoticesTellOfMyFeedback() {
+        openMessageTab("13600000408");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(feedback, R.id.et_content, "地图上的定位不准");
+        click(feedback, R.id.tv_btn_confirm);
+        waitForToast("反馈成功!多谢您的的支持!");
+
+        click(home, R.id.tv_sys_message);
+        SystemNoticeActivity notices = openNext(SystemNoticeActivity.class);
+        assertEquals("系统通知", text(notices, R.id.barTitle));
+        RecyclerView rows = notices.findViewById(R.id.system_notice_recycler);
+        waitUntil("the notice", () -> "意见反馈".equals(rowText(row(rows, 0), R.id.tv_message_title)));
+        assertEquals("已收到您的反馈：地图上的定位不准", rowText(row(rows, 0), R.id.tv_message_content));
+    }
+}

@@ -62,7 +62,6 @@ final class AccountApi {
         stub.on("user/realNameChAuthentically", api::realName);
         stub.on("userSuggess/saveUserSuggessInfo", api::feedback);
         stub.on("user/getBadgeLogList", api::badges);
-        stub.on("petTrends/queryPetTrendsDetail", api::postsOfUser);
     }
 
     /** QueryVerifyCodeReq(mobile, type): keeps a new code for the mobile and purpose. */
@@ -310,56 +309,6 @@ final class AccountApi {
             list.add(badge);
         }
         return list;
-    }
-
-    /**
-     * MyPostReq(pageSize, currPage, userId) to MyPostResp: one page of that user's posts (the
-     * caller's when no userId), newest first. MyPostResp numbers the kinds as the post screens do
-     * (1 lost, 2 found, 3 adoption, 4 moment), not as the home list does.
-     */
-    private JsonElement postsOfUser(Call call) {
-        String me = id(call.user());
-        String userId = call.str("userId").isEmpty() ? me : call.str("userId");
-        JsonObject author = store.users.get(userId);
-        List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject trend : Store.newestFirst(store.trends)) {
-            if (userId.equals(BackendStub.string(trend.get("userId")))) {
-                posts.add(trend);
-            }
-        }
-        JsonArray result = new JsonArray();
-        for (JsonObject trend : Store.page(posts, call.integer("currPage", 1), call.integer("pageSize", 0))) {
-            String id = trend.get("bussinessId").getAsString();
-            JsonObject item = new JsonObject();
-            item.addProperty("id", id);
-            item.addProperty("type", petType(trend.get("type").getAsInt()));
-            Store.copy(trend, item, "fileType", "content", "address", "city", "latitude", "longitude");
-            if (trend.has("status")) {
-                item.add("auditStatus", trend.get("status").deepCopy());
-            }
-            String img = BackendStub.string(trend.get("imgUrl"));
-            String video = BackendStub.string(trend.get("videoUrl"));
-            item.addProperty("firstImg", img);
-            item.addProperty("firstVideo", video);
-            JsonArray imgs = new JsonArray();
-            if (!img.isEmpty()) {
-                imgs.add(img);
-            }
-            JsonArray videos = new JsonArray();
-            if (!video.isEmpty()) {
-                videos.add(video);
-            }
-            item.add("imgArry", imgs);
-            item.add("videoArry", videos);
-            item.addProperty("headPicImgUrl", author == null ? "" : BackendStub.string(author.get("headPic")));
-            item.addProperty("nickName", author == null ? "" : BackendStub.string(author.get("nickName")));
-            item.addProperty("zanCount", store.likesOf(id).size());
-            item.addProperty("upvoteStatus", store.likesOf(id).contains(me) ? 1 : 0);
-            result.add(item);
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("result", result);
-        return reply;
     }
 
     /** A home-list post type (1 post, 2 lost, 3 found, 4 adoption) as a post screen's type. */

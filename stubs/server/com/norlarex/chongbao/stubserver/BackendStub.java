@@ -63,6 +63,7 @@ public class BackendStub {
         this.minVersion = minVersion;
         AccountApi.register(this);
         RelationApi.register(this);
+        PetApi.register(this);
         HomeApi.register(this);
         CircleApi.register(this);
         files.register();

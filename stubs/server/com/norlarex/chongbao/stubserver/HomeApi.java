@@ -61,12 +61,23 @@ final class HomeApi {
 
     /**
      * MyPetLoveReq(type, currPage, pageSize, userLat, userLng) to MyPetLoveResp: one page of the
-     * posts of that type (1: every type), newest first, with the poster and the likes.
+     * posts of that type (1: every type), newest first, with the poster and the likes. Drafts
+     * (status 0) are left out; the activities are listed too, as type 4 + their label (5 sign-up,
+     * 6 donation, 7 goods) with status 1, posted by their organisation.
      */
     private JsonElement homePagePetTrends(Call call) {
         int type = call.integer("type", 1);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject trend : store.trends) {
+            if (!trend.has("status") || trend.get("status").getAsInt() != 0) {
+                items.add(trend);
+            }
+        }
+        for (JsonObject activity : store.activities) {
+            items.add(activityItem(activity));
+        }
         List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject trend : Store.newestFirst(store.trends)) {
+        for (JsonObject trend : Store.newestFirst(items)) {
             if (type == 1 || trend.get("type").getAsInt() == type) {
                 matching.add(trend);
             }
@@ -77,9 +88,11 @@ final class HomeApi {
         for (JsonObject trend : Store.page(matching, call.integer("currPage", 1), call.integer("pageSize", 0))) {
             JsonObject item = new JsonObject();
             Store.copy(trend, item, "bussinessId", "type", "status", "userId", "content", "fileType",
-                    "imgUrl", "videoUrl");
-            item.addProperty("nickName", userField(trend, "nickName"));
-            item.addProperty("headImgUrl", userField(trend, "headPic"));
+                    "imgUrl", "videoUrl", "nickName", "headImgUrl");
+            if (!trend.has("nickName")) {
+                item.addProperty("nickName", userField(trend, "nickName"));
+                item.addProperty("headImgUrl", userField(trend, "headPic"));
+            }
             String id = trend.get("bussinessId").getAsString();
             item.addProperty("fabulousNum", store.likesOf(id).size());
             item.addProperty("isLiked", store.likesOf(id).contains(callerId) ? 1 : 0);
@@ -88,6 +101,29 @@ final class HomeApi {
         JsonObject reply = new JsonObject();
         reply.add("result", result);
         return reply;
+    }
+
+    /** An activity as a home list record, read from its record and its organisation's. */
+    private JsonObject activityItem(JsonObject activity) {
+        JsonObject item = new JsonObject();
+        item.addProperty("bussinessId", BackendStub.string(activity.get("sId")));
+        item.addProperty("type", 4 + (activity.has("actLabel") ? activity.get("actLabel").getAsInt() : 1));
+        item.addProperty("status", 1);
+        item.addProperty("content", BackendStub.string(activity.get("actName")));
+        item.addProperty("fileType", 1);
+        item.addProperty("imgUrl", BackendStub.string(activity.get("imgUrl")));
+        String orgId = BackendStub.string(activity.get("sOrgId"));
+        for (JsonObject org : store.orgs) {
+            if (orgId.equals(BackendStub.string(org.get("orgId")))) {
+                item.addProperty("nickName", BackendStub.string(org.get("orgName")));
+                item.addProperty("headImgUrl", BackendStub.string(org.get("imgUrl")));
+            }
+        }
+        item.addProperty("userId", BackendStub.string(activity.get("founder")));
+        if (activity.has("createTime")) {
+            item.add("createTime", activity.get("createTime"));
+        }
+        return item;
     }
 
     /** A field of the user who posted the record. */

@@ -62,8 +62,12 @@ final class RelationApi {
         if (other.equals(me)) {
             throw new Failure(BAD_FOLLOW, "不能关注自己");
         }
+        // the app calls this for a second tap too, to stop following (e.g. the post detail page)
         if (store.following.computeIfAbsent(me, k -> new HashSet<>()).add(other)) {
             store.followTimes.put(me + ">" + other, System.currentTimeMillis());
+        } else {
+            store.following.get(me).remove(other);
+            store.followTimes.remove(me + ">" + other);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("followUser", me);

@@ -65,6 +65,15 @@ final class Store {
     /** System notices with the fields of SystemNoticeBean (title, content, createTime), by user id. */
     final Map<String, List<JsonObject>> systemNotices = new HashMap<>();
 
+    // Area B (home tab: pets, lost & found, adoption, pet-circle posts). The posts themselves are
+    // records of trends (see PetApi for their further fields).
+    /** Comments on posts: sId, trendId, userId, content, createDate (ms). */
+    final List<JsonObject> comments = new ArrayList<>();
+    /** Ids of the users who liked each comment, by comment id. */
+    final Map<String, Set<String>> commentLikes = new HashMap<>();
+    /** Shares recorded by share/saveUserShareInfo: id, shareType, userId, createDate (ms). */
+    final List<JsonObject> shares = new ArrayList<>();
+
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10001;
 

@@ -56,7 +56,7 @@ public class LoginActivityTest {
         click(login, R.id.tv_request_verify_code);
         waitUntil("the code is sent", () -> login.findViewById(R.id.ll_agree_useragreement).getVisibility() == View.VISIBLE);
         assertFalse(login.findViewById(R.id.tv_request_verify_code).isEnabled());
-        assertTrue(text(login, R.id.tv_request_verify_code).endsWith("S"));
+        waitUntil("the countdown", () -> text(login, R.id.tv_request_verify_code).endsWith("S"));
 
         type(login, R.id.et_password, smsCode(mobile));
         click(login, R.id.tv_login_confirm);

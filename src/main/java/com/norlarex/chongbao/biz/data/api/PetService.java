@@ -112,7 +112,7 @@ public interface PetService {
     /**
      * 地图定位快照
      */
-    @POST("petTrends/queryHomePageMapInfo ")
+    @POST("petTrends/queryHomePageMapInfo")
     Observable<HttpJSONResult<LocationHomeMapResp>> queryHomePageMapInfo(@Body HttpReq<HomeMapInfoReq> req);
 
     /**

@@ -115,10 +115,8 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
         } else {
             tvLikeNumber.setSelected(true);
         }
-        // Counts of 0 or less do not set the text, so the previous value on a reused row stays.
-        if (item.getFabulousNum() > 0) {
-            tvLikeNumber.setText(StringHelper.strRedDot(item.getFabulousNum()));
-        }
+        // No count is shown for 0 likes.
+        tvLikeNumber.setText(item.getFabulousNum() > 0 ? StringHelper.strRedDot(item.getFabulousNum()) : "");
 
         TextView tvUserName = (TextView) helper.getView(R.id.tv_user_name);
         tvUserName.setText(item.getNickName());

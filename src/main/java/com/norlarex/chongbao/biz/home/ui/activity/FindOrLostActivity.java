@@ -449,16 +449,16 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
 
     @Override
     public void onSoptZan(int pos, int status) {
-        // An incoming status of 0 sets upvoteStatus to 1 and lowers the count by one. Any other
-        // status sets it to 0 and raises the count by one. The change is made on the presenter's
-        // list, which the adapter shows directly.
+        // An incoming status of 0 (not liked before the tap) sets upvoteStatus to 1 and raises
+        // the count by one. Any other status sets it to 0 and lowers the count by one. The change
+        // is made on the presenter's list, which the adapter shows directly.
         if (status == 0) {
             mPresenter.mAdoptInfoCommentList.get(pos).setUpvoteStatus(1);
-            int fabulousCount = mPresenter.mAdoptInfoCommentList.get(pos).getFabulousCount() - 1;
+            int fabulousCount = mPresenter.mAdoptInfoCommentList.get(pos).getFabulousCount() + 1;
             mPresenter.mAdoptInfoCommentList.get(pos).setFabulousCount(fabulousCount);
         } else {
             mPresenter.mAdoptInfoCommentList.get(pos).setUpvoteStatus(0);
-            int fabulousCount = mPresenter.mAdoptInfoCommentList.get(pos).getFabulousCount() + 1;
+            int fabulousCount = mPresenter.mAdoptInfoCommentList.get(pos).getFabulousCount() - 1;
             mPresenter.mAdoptInfoCommentList.get(pos).setFabulousCount(fabulousCount);
         }
         mCommentAdapter.notifyDataSetChanged();

@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -153,13 +154,16 @@ public final class AppTestSupport {
 
     /** Logs in as a user would on the SMS-code login screen (a new mobile makes a new account). */
     public static void logInBySms(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         type(login, R.id.et_phone, mobile);
         click(login, R.id.tv_request_verify_code);
         waitUntil("the code is sent", () -> login.findViewById(R.id.ll_agree_useragreement).getVisibility() == View.VISIBLE);
         type(login, R.id.et_password, smsCode(mobile));
         click(login, R.id.tv_login_confirm);
         waitUntil("the login", () -> login.isFinishing() && UserDataUtils.isLogin(login));
+        // the finished screen goes, as on a device, and its code countdown with it
+        controller.pause().stop().destroy();
     }
 
     /** The latest SMS code the stand-in issued for this mobile (its stand-in-only path). */

@@ -73,10 +73,10 @@ public class AdoptionListTest {
 
     @Test
     public void thePostsComeNearestOrNewestFirstAndAVisitorFollowsAPoster() {
-        HomeTestSupport.logIn("13900000131");
+        AppTestSupport.logInBySms("13900000131");
         HomeTestSupport.publishAdoption("就在附近的三只小奶狗", HERE_LAT, HERE_LNG);
         HomeTestSupport.publishAdoption("城外农场的大白鹅", HERE_LAT + 0.05, HERE_LNG);
-        HomeTestSupport.logIn("13900000132");
+        AppTestSupport.logInBySms("13900000132");
         UserDataUtils.setLatLng(RuntimeEnvironment.getApplication(), HERE_LAT, HERE_LNG);
 
         PetadoptionActivity list = openList();
@@ -99,7 +99,7 @@ public class AdoptionListTest {
 
     @Test
     public void anAdoptionPostNeedsItsPlaceAndThenHeadsTheListAndMyPosts() {
-        HomeTestSupport.logIn("13900000133");
+        AppTestSupport.logInBySms("13900000133");
         PetadoptionActivity list = Robolectric.buildActivity(PetadoptionActivity.class).setup().get();
         click(list, R.id.iv_btn_plus);
         click(inPopup("发布领养"));
@@ -131,7 +131,7 @@ public class AdoptionListTest {
 
     @Test
     public void sharingAPostNeedsTheClientAndCountsOnItsRow() {
-        HomeTestSupport.logIn("13900000134");
+        AppTestSupport.logInBySms("13900000134");
         HomeTestSupport.publishAdoption("两个月大的橘猫求领养", HERE_LAT, HERE_LNG);
         PetadoptionActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recyclerview);

@@ -54,10 +54,10 @@ public class HomeFeedTest {
 
     @Test
     public void theFeedListsTheNewestPostsAndATabFiltersThemAndACardOpensItsPost() {
-        HomeTestSupport.logIn("13900000111");
+        AppTestSupport.logInBySms("13900000111");
         HomeTestSupport.publishFindOrLost(1, "走失的柯基，短腿黄白色", HERE_LAT, HERE_LNG);
         HomeTestSupport.publishAdoption("待领养的小白猫，已驱虫", HERE_LAT, HERE_LNG);
-        HomeTestSupport.logIn("13900000112");
+        AppTestSupport.logInBySms("13900000112");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = home.findViewById(R.id.rv_home_pet);
@@ -85,7 +85,7 @@ public class HomeFeedTest {
 
     @Test
     public void aCardIsLikedAndUnliked() throws InterruptedException {
-        HomeTestSupport.logIn("13900000113");
+        AppTestSupport.logInBySms("13900000113");
         HomeTestSupport.publishFindOrLost(2, "拾得一只泰迪", HERE_LAT, HERE_LNG);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = home.findViewById(R.id.rv_home_pet);
@@ -109,7 +109,7 @@ public class HomeFeedTest {
 
     @Test
     public void withoutBannersThePlaceholderOpensTheUsersH5PageWhoseReceiveLinkOpensAdoption() {
-        HomeTestSupport.logIn("13900000114");
+        AppTestSupport.logInBySms("13900000114");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View placeholder = home.findViewById(R.id.image_view);
         waitUntil("the placeholder", () -> placeholder.getVisibility() == View.VISIBLE);

@@ -1,7 +1,5 @@
 package com.norlarex.chongbao.biz.home;
 
-import static com.norlarex.chongbao.AppTestSupport.click;
-import static com.norlarex.chongbao.AppTestSupport.smsCode;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +27,6 @@ import com.norlarex.chongbao.biz.home.data.req.AdoptionPublishReq;
 import com.norlarex.chongbao.biz.home.data.req.FindOrLostPublishReq;
 import com.norlarex.chongbao.biz.location.data.entity.LocationSearchResultEntity;
 import com.norlarex.chongbao.biz.location.ui.activity.LocationSearchActivity;
-import com.norlarex.chongbao.biz.login.ui.LoginActivity;
-import com.norlarex.chongbao.tec.data.UserDataUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +35,6 @@ import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,22 +52,6 @@ public final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
-    /**
-     * Logs in as AppTestSupport.logInBySms does, then closes the login screen for good, which
-     * stops its 60-second code countdown (left running, its ticks redraw a dead window while a
-     * later test starts).
-     */
-    public static void logIn(String mobile) {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = controller.get();
-        type(login, R.id.et_phone, mobile);
-        click(login, R.id.tv_request_verify_code);
-        waitUntil("the code is sent", () -> login.findViewById(R.id.ll_agree_useragreement).getVisibility() == View.VISIBLE);
-        type(login, R.id.et_password, smsCode(mobile));
-        click(login, R.id.tv_login_confirm);
-        waitUntil("the login", () -> login.isFinishing() && UserDataUtils.isLogin(login));
-        controller.pause().stop().destroy();
-    }
 
     /** A small picture in the app's cache, as a gallery would hold one. */
     public static File picture() {

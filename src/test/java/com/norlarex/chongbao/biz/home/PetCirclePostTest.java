@@ -67,7 +67,7 @@ public class PetCirclePostTest {
 
     @Test
     public void aPostNeedsTextAndAPlaceIsNotSentTwiceAndHeadsTheHomeFeed() throws InterruptedException {
-        HomeTestSupport.logIn("13900000161");
+        AppTestSupport.logInBySms("13900000161");
         CreatePetEventActivity editor = editorWithPhoto();
         assertEquals("添加地点", text(editor, R.id.tv_address));
 
@@ -98,7 +98,7 @@ public class PetCirclePostTest {
 
     @Test
     public void aDraftStaysOffTheFeedUntilItsEditIsPublished() {
-        HomeTestSupport.logIn("13900000162");
+        AppTestSupport.logInBySms("13900000162");
         HomeTestSupport.publishFindOrLost(1, "草稿之前发布的走失启事", HERE_LAT, HERE_LNG);
         CreatePetEventActivity editor = editorWithPhoto();
         type(editor, R.id.et_find_or_lost_content, "豆豆的第一次洗澡（草稿）");

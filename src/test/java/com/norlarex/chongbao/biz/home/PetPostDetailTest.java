@@ -62,9 +62,9 @@ public class PetPostDetailTest {
 
     @Test
     public void aVisitorSeesThePostAndFollowsAndUnfollowsItsAuthor() {
-        HomeTestSupport.logIn("13900000121");
+        AppTestSupport.logInBySms("13900000121");
         String id = HomeTestSupport.publishFindOrLost(1, "黑色拉布拉多在景山走失", HERE_LAT, HERE_LNG);
-        HomeTestSupport.logIn("13900000122");
+        AppTestSupport.logInBySms("13900000122");
         // where the home tab's location fix put the visitor
         UserDataUtils.setLatLng(RuntimeEnvironment.getApplication(), HERE_LAT, HERE_LNG);
 
@@ -87,7 +87,7 @@ public class PetPostDetailTest {
 
     @Test
     public void commentsMustHaveTextAreSentNoFasterThanEveryThreeSecondsAndAreLiked() {
-        HomeTestSupport.logIn("13900000123");
+        AppTestSupport.logInBySms("13900000123");
         String id = HomeTestSupport.publishFindOrLost(2, "在王府井拾得一只柴犬", HERE_LAT, HERE_LNG);
         FindOrLostActivity page = open(id, 3);
         RecyclerView list = page.findViewById(R.id.rv_comments);
@@ -113,7 +113,7 @@ public class PetPostDetailTest {
 
     @Test
     public void theAuthorDeletesThePostFromItsMoreMenu() {
-        HomeTestSupport.logIn("13900000124");
+        AppTestSupport.logInBySms("13900000124");
         String id = HomeTestSupport.publishFindOrLost(1, "三花猫走失，右耳有缺口", HERE_LAT, HERE_LNG);
         FindOrLostActivity page = open(id, 2);
         assertEquals(View.GONE, page.findViewById(R.id.tv_follow_btn).getVisibility());

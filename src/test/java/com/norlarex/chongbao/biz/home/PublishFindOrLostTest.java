@@ -54,7 +54,7 @@ public class PublishFindOrLostTest {
 
     @Test
     public void aLostNoticeNeedsTextAPictureAndThePlaceAndThenShowsOnTheMap() {
-        HomeTestSupport.logIn("13900000101");
+        AppTestSupport.logInBySms("13900000101");
         ActivityController<LocationActivity> mapController = Robolectric.buildActivity(LocationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).putExtra("findOrLostType", 1))
                 .setup();

@@ -50,7 +50,7 @@ public class SearchTest {
 
     @Test
     public void typingShowsEachKindsMatchesAndAMatchOpensItsPost() {
-        HomeTestSupport.logIn("13900000151");
+        AppTestSupport.logInBySms("13900000151");
         HomeTestSupport.publishFindOrLost(1, "走失的比格犬，三岁", HERE_LAT, HERE_LNG);
         HomeTestSupport.publishAdoption("比格幼犬待领养", HERE_LAT, HERE_LNG);
         HomepageSearchActivity search = Robolectric.buildActivity(HomepageSearchActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class SearchTest {
 
     @Test
     public void aKindsSearchNeedsAWordAndListsThatKindsMatches() {
-        HomeTestSupport.logIn("13900000152");
+        AppTestSupport.logInBySms("13900000152");
         HomeTestSupport.publishFindOrLost(2, "拾得一只暹罗猫，蓝眼睛", HERE_LAT, HERE_LNG);
         HomeTestSupport.publishAdoption("暹罗猫妈妈生的小猫待领养", HERE_LAT, HERE_LNG);
         HomepageSearchActivity search = Robolectric.buildActivity(HomepageSearchActivity.class).setup().get();

@@ -68,7 +68,7 @@ public class LostFoundMapTest {
 
     @Test
     public void theLostMapShowsTheLostNoticesAroundItsCentreAsCardsThatOpenThem() {
-        HomeTestSupport.logIn("13900000141");
+        AppTestSupport.logInBySms("13900000141");
         publishFindOrLost(1, "金毛在北京站附近走失", LAT + 0.001, LNG);
         publishFindOrLost(2, "在北京站拾得一只比熊", LAT, LNG + 0.001);
         publishFindOrLost(1, "边牧在通州走失", LAT + 0.1, LNG + 0.1);
@@ -96,7 +96,7 @@ public class LostFoundMapTest {
 
     @Test
     public void myNoticesListBothKindsAndItsMenuStartsANewOne() {
-        HomeTestSupport.logIn("13900000142");
+        AppTestSupport.logInBySms("13900000142");
         publishFindOrLost(1, "我家的泰迪走丢了", LAT, LNG);
         publishFindOrLost(2, "我捡到一只鹦鹉", LAT, LNG);
         LocationActivity map = openMap(2);

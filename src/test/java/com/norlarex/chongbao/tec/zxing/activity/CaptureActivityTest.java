@@ -95,9 +95,9 @@ public class CaptureActivityTest {
 
     @Test
     public void aPersonalCodeOpensThatUsersPageAndOtherTextIsShown() throws WriterException {
-        HomeTestSupport.logIn("13900000171");
+        AppTestSupport.logInBySms("13900000171");
         String friend = UserInfoManager.getInstance().getRespLogin().getsId();
-        HomeTestSupport.logIn("13900000172");
+        AppTestSupport.logInBySms("13900000172");
 
         CaptureActivity scanner = scanFromHome();
         Camera.Size size = previewSize();

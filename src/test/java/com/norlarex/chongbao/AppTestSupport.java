@@ -18,6 +18,8 @@ import com.norlarex.chongbao.stubserver.BackendStub;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
 import com.norlarex.chongbao.tec.utils.LoginUtils;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -86,6 +88,9 @@ public final class AppTestSupport {
             }
         }
         startDeclaredProviders();
+        // timers and calls that earlier tests' screens left running would answer into this test
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */

@@ -49,11 +49,14 @@ final class Store {
 
     /** Organizations, with the fields of OrgDetailResp (orgId, orgName, orgCity, state...). */
     final List<JsonObject> orgs = new ArrayList<>();
-    /** Organization members: orgId, userId, state (1 accepted, 2 refused), level, joinType. */
+    /**
+     * Organization members: orgId, userId, state (1 accepted, 2 refused, 3 waiting for review), level
+     * (1 member, 2 admin, 3 super admin), joinType (0 founder, 1 joined, 2 joined after review).
+     */
     final List<JsonObject> orgMembers = new ArrayList<>();
     /** Activities, with the fields of ActivityItemResp (sId, sOrgId, actName, imgUrl...). */
     final List<JsonObject> activities = new ArrayList<>();
-    /** Activity members: actId, userId. */
+    /** Activity members: actId, userId, signState (1 signed in), createTime. */
     final List<JsonObject> activityMembers = new ArrayList<>();
 
     // Areas F and G (messages, personal): when each follow began, the feedback sent, the system
@@ -73,6 +76,14 @@ final class Store {
     final Map<String, Set<String>> commentLikes = new HashMap<>();
     /** Shares recorded by share/saveUserShareInfo: id, shareType, userId, createDate (ms). */
     final List<JsonObject> shares = new ArrayList<>();
+
+    // Area D/E (activities, moments, organizations): comments, moments and their likes.
+    /** Comments on activities and moments: sId, actId or mId, suserId, content, imgUrl, createTime. */
+    final List<JsonObject> circleComments = new ArrayList<>();
+    /** Moments of activities, with the fields of MomentDetailBean (sId, actId, sUserId, content...). */
+    final List<JsonObject> moments = new ArrayList<>();
+    /** Ids of the users who liked each moment or comment, by its id. */
+    final Map<String, Set<String>> circleLikes = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10001;

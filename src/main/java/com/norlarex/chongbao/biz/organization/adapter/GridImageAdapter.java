@@ -32,7 +32,9 @@ public class GridImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         int screenWidthPixels = ScreenUtil.getInstance().screenWidth / 3;
         ImageView ivImage = helper.getView(R.id.iv_images);
         // Each cell is a square a third of the screen wide, e.g. 1080 px wide gives 360 x 360.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenWidthPixels, screenWidthPixels);
+        ViewGroup.LayoutParams layoutParams = ivImage.getLayoutParams();
+        layoutParams.width = screenWidthPixels;
+        layoutParams.height = screenWidthPixels;
         int dimension = (int) mContext.getResources().getDimension(R.dimen.ws5dp);
         ivImage.setLayoutParams(layoutParams);
         // No bottom padding, so rows are separated only by each cell's top inset.

@@ -62,6 +62,7 @@ public class BackendStub {
         this.latestVersion = latestVersion;
         this.minVersion = minVersion;
         AccountApi.register(this);
+        AdoptionApi.register(this);
         RelationApi.register(this);
         PetApi.register(this);
         HomeApi.register(this);

@@ -174,7 +174,7 @@ final class PetApi {
         entity.addProperty("updateDate", post.has("updateTime") ? post.get("updateTime").getAsLong() : 0);
         entity.addProperty("followStatus", followStatus(viewer, owner(post)));
         entity.addProperty("applicantCount", intField(post, "applicantCount"));
-        entity.addProperty("applyAdoptStatus", 0);
+        entity.addProperty("applyAdoptStatus", AdoptionApi.applyStatus(store, id(post), viewer));
         entity.addProperty("adopterId", BackendStub.string(post.get("adopterId")));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject comment : store.comments) {
@@ -242,6 +242,7 @@ final class PetApi {
         store.trends.remove(post);
         store.comments.removeIf(comment -> id(post).equals(BackendStub.string(comment.get("trendId"))));
         store.likes.remove(id(post));
+        store.applications.removeIf(application -> id(post).equals(BackendStub.string(application.get("trendsId"))));
         return JsonNull.INSTANCE;
     }
 

@@ -85,6 +85,15 @@ final class Store {
     /** Ids of the users who liked each moment or comment, by its id. */
     final Map<String, Set<String>> circleLikes = new HashMap<>();
 
+    // Area C (adoption applications). An accepted applicant is also written to its post's record
+    // (adopterId), and each post's record counts its applications (applicantCount).
+    /**
+     * Applications to adopt: the fields of ApplicantInfoBean (trendsId, applicantId, name, sex,
+     * mobile, hasChildren, houseType, isAllergic, maritalStatus, province, city, area, address,
+     * createDate) and state (1 accepted as the adopter, 2 not).
+     */
+    final List<JsonObject> applications = new ArrayList<>();
+
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10001;
 

@@ -313,7 +313,4 @@ final class CircleSteps {
         repository().activitySetSign(req).blockingFirst();
     }
 
-    static void logIn(String mobile) {
-        AppTestSupport.logInBySms(mobile);
-    }
 }

@@ -44,7 +44,7 @@ public class CreateEventActivityTest {
 
     @Test
     public void theAdminPublishesAnActivityThatTheOrganizationThenLists() {
-        CircleSteps.logIn("13700004801");
+        AppTestSupport.logInBySms("13700004801");
         String orgId = CircleSteps.createOrganization("门头沟护猫站", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareOrgDetailActivity.class)
                 .putExtra(WelfareOrgDetailActivity.INTENT_KEY_ORG_ID, orgId);
@@ -86,7 +86,7 @@ public class CreateEventActivityTest {
 
     @Test
     public void theFormAsksForANameThenForAStartToCome() {
-        CircleSteps.logIn("13700004802");
+        AppTestSupport.logInBySms("13700004802");
         CreateEventActivity create = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
         click(create, R.id.tv_btn_confirm);
         waitForToast("请填写活动名称！");

@@ -51,7 +51,7 @@ public class CreateWelfareOrgActivityTest {
 
     @Test
     public void createAnOrganizationWithItsAvatarAndProof() throws Exception {
-        CircleSteps.logIn("13700004101");
+        AppTestSupport.logInBySms("13700004101");
         CreateWelfareOrgActivity chooser = Robolectric.buildActivity(CreateWelfareOrgActivity.class).setup().get();
         click(chooser, R.id.rb_group_type_2);
         click(chooser, R.id.tv_confirm);
@@ -102,7 +102,7 @@ public class CreateWelfareOrgActivityTest {
 
     @Test
     public void theFormAsksForWhatIsMissingAvatarFirst() {
-        CircleSteps.logIn("13700004102");
+        AppTestSupport.logInBySms("13700004102");
         CreateWelfareOrgInfoActivity form = Robolectric.buildActivity(CreateWelfareOrgInfoActivity.class).setup().get();
         type(form, R.id.et_org_name, "南城猫友会");
         click(form, R.id.tv_confirm);

@@ -75,7 +75,7 @@ public class EventDetailActivityTest {
 
     @Test
     public void aVisitorSeesTheActivityItsMembersMoreInfoAndMoments() {
-        CircleSteps.logIn("13700003201");
+        AppTestSupport.logInBySms("13700003201");
         String orgId = CircleSteps.createOrganization("顺义猫咪救助", 1);
         String actId = CircleSteps.createActivity(orgId, "春季绝育", 3600_000L);
         MomentPublishReq moment = new MomentPublishReq();
@@ -84,7 +84,7 @@ public class EventDetailActivityTest {
         moment.setImgUrl(Collections.emptyList());
         moment.setAddress("顺义");
         CircleSteps.repository().addMoment(moment).blockingFirst();
-        CircleSteps.logIn("13700003202");
+        AppTestSupport.logInBySms("13700003202");
 
         EventDetailActivity detail = open(actId);
         assertEquals("春季绝育", text(detail, R.id.tv_event_name));
@@ -117,17 +117,17 @@ public class EventDetailActivityTest {
 
     @Test
     public void withoutAnActivityIdThePageSaysSo() {
-        CircleSteps.logIn("13700003203");
+        AppTestSupport.logInBySms("13700003203");
         Robolectric.buildActivity(EventDetailActivity.class).setup();
         waitForToast("活动ID获取失败，请重试!");
     }
 
     @Test
     public void aMembersOnlyActivityIsJoinedAfterTheOrganization() {
-        CircleSteps.logIn("13700003301");
+        AppTestSupport.logInBySms("13700003301");
         String orgId = CircleSteps.createOrganization("昌平狗狗联盟", 1);
         String membersOnly = CircleSteps.createActivityAt(orgId, "会员遛狗", System.currentTimeMillis() + 3600_000L, 1);
-        CircleSteps.logIn("13700003302");
+        AppTestSupport.logInBySms("13700003302");
 
         EventDetailActivity detail = open(membersOnly);
         assertEquals(View.GONE, detail.findViewById(R.id.rl_request_join_container).getVisibility());
@@ -148,11 +148,11 @@ public class EventDetailActivityTest {
     @Test
     public void aMemberSignsInOnSiteInsideTheSignInTime() {
         Robolectric.buildActivity(HomeActivity.class).setup(); // the home page keeps the location
-        CircleSteps.logIn("13700003401");
+        AppTestSupport.logInBySms("13700003401");
         String orgId = CircleSteps.createOrganization("密云护鸟队", 1);
         String actId = CircleSteps.createActivity(orgId, "观鸟签到", 500L);
         CircleSteps.setSignIn(actId, 1000L, 3600_000L);
-        CircleSteps.logIn("13700003402");
+        AppTestSupport.logInBySms("13700003402");
         joinActivity(actId);
         long signStart = System.currentTimeMillis() + 1500L;
         waitUntil("the sign-in time", () -> System.currentTimeMillis() > signStart);
@@ -172,10 +172,10 @@ public class EventDetailActivityTest {
 
     @Test
     public void commentsOnTheActivityAreKeptAndLiked() {
-        CircleSteps.logIn("13700003501");
+        AppTestSupport.logInBySms("13700003501");
         String orgId = CircleSteps.createOrganization("平谷爱心站", 1);
         String actId = CircleSteps.createActivity(orgId, "义卖", 3600_000L);
-        CircleSteps.logIn("13700003502");
+        AppTestSupport.logInBySms("13700003502");
         EventDetailActivity detail = open(actId);
 
         click(detail, R.id.tv_activity_comment);
@@ -200,7 +200,7 @@ public class EventDetailActivityTest {
 
     @Test
     public void theAdminWritesTheNoticeSetsTheSignInAndDeletesTheActivity() {
-        CircleSteps.logIn("13700004901");
+        AppTestSupport.logInBySms("13700004901");
         String orgId = CircleSteps.createOrganization("怀柔动物之友", 1);
         long start = CircleSteps.wholeMinute(2 * 24 * 3600_000L);
         String actId = CircleSteps.createActivityAt(orgId, "山间放生", start, 2);

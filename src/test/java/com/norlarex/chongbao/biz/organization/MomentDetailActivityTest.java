@@ -45,7 +45,7 @@ public class MomentDetailActivityTest {
 
     @Test
     public void aMomentIsShownAndCommentedAndItsCommentLiked() {
-        CircleSteps.logIn("13700003601");
+        AppTestSupport.logInBySms("13700003601");
         String orgId = CircleSteps.createOrganization("延庆山猫守护", 1);
         String actId = CircleSteps.createActivity(orgId, "巡山", 3600_000L);
         MomentPublishReq publish = new MomentPublishReq();
@@ -60,7 +60,7 @@ public class MomentDetailActivityTest {
         list.setPageSize(10);
         String momentId = CircleSteps.repository().getMomentListByActId(list).blockingFirst().getList().get(0).getsId();
 
-        CircleSteps.logIn("13700003602");
+        AppTestSupport.logInBySms("13700003602");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class)
                 .putExtra(MomentDetailActivity.INTENT_KEY_MOMENT_ID, momentId);
         MomentDetailActivity moment = Robolectric.buildActivity(MomentDetailActivity.class, intent).setup().get();

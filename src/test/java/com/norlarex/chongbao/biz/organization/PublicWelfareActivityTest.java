@@ -43,7 +43,7 @@ public class PublicWelfareActivityTest {
     @Test
     public void theActivitiesOfMyCityAreListedAndFilteredByTheirState() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        CircleSteps.logIn("13700003101");
+        AppTestSupport.logInBySms("13700003101");
         String orgId = CircleSteps.createOrganization("东城公益联合会", 1);
         String going = CircleSteps.createActivity(orgId, "正在进行的喂猫", -3600_000L);
         CircleSteps.createActivity(orgId, "下周的领养日", 7 * 24 * 3600_000L);

@@ -74,10 +74,10 @@ public class WelfareOrgDetailActivityTest {
 
     @Test
     public void aVisitorSeesTheOrganizationAndJoinsItAtOnce() {
-        CircleSteps.logIn("13700004201");
+        AppTestSupport.logInBySms("13700004201");
         String orgId = CircleSteps.createOrganization("通州猫咪驿站", 1);
         CircleSteps.createActivity(orgId, "领养日", 3600_000L);
-        CircleSteps.logIn("13700004202");
+        AppTestSupport.logInBySms("13700004202");
 
         WelfareOrgDetailActivity detail = open(orgId);
         assertEquals("通州猫咪驿站", text(detail, R.id.tv_organization_name));
@@ -98,11 +98,11 @@ public class WelfareOrgDetailActivityTest {
 
     @Test
     public void requestsToJoinWaitForTheAdminWhoAcceptsOrRefusesThem() {
-        CircleSteps.logIn("13700004601");
+        AppTestSupport.logInBySms("13700004601");
         String orgId = CircleSteps.createOrganization("丰台犬只互助会", 2);
 
         // two users ask to join; the first through the screens
-        CircleSteps.logIn("13700004602");
+        AppTestSupport.logInBySms("13700004602");
         WelfareOrgDetailActivity detail = open(orgId);
         click(detail, R.id.tv_btn_confirm);
         RequestJoinOrgActivity request = openNext(RequestJoinOrgActivity.class);
@@ -114,7 +114,7 @@ public class WelfareOrgDetailActivityTest {
         click(detail, R.id.tv_btn_confirm);
         assertNull(AppTestSupport.nextStartedActivity());
 
-        CircleSteps.logIn("13700004603");
+        AppTestSupport.logInBySms("13700004603");
         JoinedOrgReq join = new JoinedOrgReq();
         join.setOrgId(orgId);
         join.setSource(1);
@@ -123,7 +123,7 @@ public class WelfareOrgDetailActivityTest {
         CircleSteps.repository().addMermber(join).blockingFirst();
 
         // the admin accepts one and refuses the other with a reason
-        CircleSteps.logIn("13700004601");
+        AppTestSupport.logInBySms("13700004601");
         WelfareOrgDetailActivity admin = open(orgId);
         assertEquals(View.VISIBLE, admin.findViewById(R.id.ll_org_function_module).getVisibility());
         click(admin, R.id.rl_entrance_4);
@@ -139,16 +139,16 @@ public class WelfareOrgDetailActivityTest {
         click(reason.getView().findViewById(R.id.tv_comment_publish));
         waitUntil("refused", () -> CircleSteps.findRow(list, "已拒绝") != null);
 
-        CircleSteps.logIn("13700004602");
+        AppTestSupport.logInBySms("13700004602");
         assertEquals(1, orgAsSeenByMe(orgId).getMemberState());
         assertEquals(1, orgAsSeenByMe(orgId).getLevel());
-        CircleSteps.logIn("13700004603");
+        AppTestSupport.logInBySms("13700004603");
         assertEquals(2, orgAsSeenByMe(orgId).getMemberState());
     }
 
     @Test
     public void theAdminEditsTheOrganizationAndWritesItsBulletin() {
-        CircleSteps.logIn("13700004401");
+        AppTestSupport.logInBySms("13700004401");
         String orgId = CircleSteps.createOrganization("石景山爱宠社", 1);
         WelfareOrgDetailActivity detail = open(orgId);
         assertEquals("设置", text(detail, R.id.tv_right));
@@ -183,17 +183,17 @@ public class WelfareOrgDetailActivityTest {
 
     @Test
     public void theSuperAdminPromotesOneMemberAndRemovesAnother() {
-        CircleSteps.logIn("13700004701");
+        AppTestSupport.logInBySms("13700004701");
         String orgId = CircleSteps.createOrganization("大兴护狗联盟", 1);
         for (String mobile : new String[]{"13700004702", "13700004703"}) {
-            CircleSteps.logIn(mobile);
+            AppTestSupport.logInBySms(mobile);
             JoinedOrgReq join = new JoinedOrgReq();
             join.setOrgId(orgId);
             join.setSource(1);
             join.setOrgJoinType(1);
             CircleSteps.repository().addMermber(join).blockingFirst();
         }
-        CircleSteps.logIn("13700004701");
+        AppTestSupport.logInBySms("13700004701");
         WelfareOrgDetailActivity detail = open(orgId);
         click(detail, R.id.rl_entrance_3);
         OrgMemberMangerActivity manager = openNext(OrgMemberMangerActivity.class);

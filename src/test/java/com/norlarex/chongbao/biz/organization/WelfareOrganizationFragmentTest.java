@@ -50,7 +50,7 @@ public class WelfareOrganizationFragmentTest {
 
     @Test
     public void theTabListsMyOrganizationWithItsActivitiesAndHoldsItUntilReviewed() {
-        CircleSteps.logIn("13700003801");
+        AppTestSupport.logInBySms("13700003801");
         String orgId = CircleSteps.createOrganization("朝阳护猫队", 1);
         String actId = CircleSteps.createActivity(orgId, "周末喂猫", 3600_000L);
         click(home, R.id.rb_org);
@@ -74,10 +74,10 @@ public class WelfareOrganizationFragmentTest {
 
     @Test
     public void withoutAnOrganizationTheTabSearchesThemAll() {
-        CircleSteps.logIn("13700003901");
+        AppTestSupport.logInBySms("13700003901");
         String orgId = CircleSteps.createOrganization("海淀狗狗之家", 1);
         CircleSteps.createOrganization("西城鸟类救助站", 1);
-        CircleSteps.logIn("13700003902");
+        AppTestSupport.logInBySms("13700003902");
         click(home, R.id.rb_org);
 
         CircleSteps.row(home, R.id.rv_org_recommend, "西城鸟类救助站");
@@ -94,7 +94,7 @@ public class WelfareOrganizationFragmentTest {
     public void thePlusMenuShowsTheOrganizationsOfMyCity() {
         ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        CircleSteps.logIn("13700004001");
+        AppTestSupport.logInBySms("13700004001");
         CircleSteps.createOrganization("东城同城猫舍", 1);
         click(home, R.id.rb_org);
         click(home, R.id.iv_btn_plus);

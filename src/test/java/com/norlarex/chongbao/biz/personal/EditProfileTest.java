@@ -21,6 +21,7 @@ import android.support.v4.app.DialogFragment;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.data.UserInfoManager;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.UpdateSignatureActivity;
@@ -125,7 +126,7 @@ public class EditProfileTest {
 
         click(info, R.id.rl_sex);
         MaterialDialog sexes = (MaterialDialog) ShadowDialog.getLatestDialog();
-        click(RelationTestSupport.row(sexes.getRecyclerView(), 1));
+        click(HomeTestSupport.row(sexes.getRecyclerView(), 1));
         assertEquals("女", text(info, R.id.tv_sex));
 
         click(info, R.id.tv_right);

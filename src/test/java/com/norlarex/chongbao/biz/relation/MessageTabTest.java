@@ -9,7 +9,7 @@ import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
-import static com.norlarex.chongbao.biz.relation.RelationTestSupport.row;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;

@@ -8,7 +8,7 @@ import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static com.norlarex.chongbao.biz.relation.RelationTestSupport.clickRow;
 import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
-import static com.norlarex.chongbao.biz.relation.RelationTestSupport.row;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;

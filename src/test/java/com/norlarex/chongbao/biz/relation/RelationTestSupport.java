@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norlarex.chongbao.AppTestSupport;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.data.BizDataRepository;
 import com.norlarex.chongbao.biz.relation.data.req.FollowUserReq;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
@@ -48,19 +49,10 @@ public final class RelationTestSupport {
         });
     }
 
-    /** The row view shown at this adapter position (the list is laid out first). */
-    public static View row(RecyclerView list, int position) {
-        waitForRows(list, position + 1);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row at " + position);
-        }
-        return holder.itemView;
-    }
 
     /** Taps the row at this adapter position. */
     public static void clickRow(RecyclerView list, int position) {
-        click(row(list, position));
+        click(HomeTestSupport.row(list, position));
     }
 
     /** A pull-down on the refresh layout: what the gesture calls when it lets go. */

@@ -43,8 +43,7 @@ public class PostLoadMoreFooter extends RelativeLayout implements RefreshFooter 
         LayoutInflater.from(context).inflate(R.layout.layout_refresh_footer, this, true);
         mTvDesc = findViewById(R.id.tv_desc);
         mIvLogo = findViewById(R.id.iv_logo);
-        // The iv_logo background in layout_refresh_footer must be an AnimationDrawable. Any other
-        // drawable throws here, and a missing one leaves null for the later start and stop calls.
+        // The iv_logo background in layout_refresh_footer is the frame animation (an animation-list).
         mAnimationDrawable = (AnimationDrawable) mIvLogo.getBackground();
     }
 

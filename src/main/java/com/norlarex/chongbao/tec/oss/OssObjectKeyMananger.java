@@ -1,10 +1,12 @@
 package com.norlarex.chongbao.tec.oss;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Builds object keys of the form type/name/name-id-epochMillis.suffix. The timestamp keeps
- * repeated uploads for the same id apart, unless two fall in the same millisecond.
+ * Builds object keys of the form type/name/name-id-epochMillis-count.suffix (video keys without
+ * the count). The timestamp and a running count keep repeated uploads for the same id apart, also
+ * when pictures uploaded side by side start in the same millisecond.
  */
 public class OssObjectKeyMananger {
 
@@ -18,9 +20,10 @@ public class OssObjectKeyMananger {
     private static final String KEY_IMAGE_TYPE = "image";
     private static final String KEY_VIDEO_TYPE = "video";
     private static final String SUFFIX_PNG = "png";
+    private static final AtomicInteger COUNT = new AtomicInteger();
 
     /**
-     * For example, makeKey("image", "42", "user", "png") gives "image/user/user-42-<ms>.png".
+     * For example, makeKey("image", "42", "user", "png") gives "image/user/user-42-<ms>-<count>.png".
      */
     private static String makeKey(String dataType, String id, String keyName, String suffix) {
         StringBuffer buffer = new StringBuffer(dataType)
@@ -32,6 +35,8 @@ public class OssObjectKeyMananger {
                 .append(id)
                 .append("-")
                 .append(new Date().getTime())
+                .append("-")
+                .append(COUNT.incrementAndGet())
                 .append(".")
                 .append(suffix);
 

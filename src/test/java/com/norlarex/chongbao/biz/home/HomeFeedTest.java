@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -81,6 +82,22 @@ public class HomeFeedTest {
         assertEquals(FindOrLostActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(4, detail.getIntExtra(FindOrLostActivity.INTENT_KEY_TYPE_ID, -1));
         assertEquals(items(feed).get(0).getBussinessId(), detail.getStringExtra(FindOrLostActivity.INTENT_KEY_ADOPTION_ID));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheFeedLoadsItsNextPage() {
+        AppTestSupport.logInBySms("13900000115");
+        for (int i = 1; i <= 11; i++) {
+            HomeTestSupport.publishFindOrLost(2, "拾得的第" + i + "只猫", HERE_LAT, HERE_LNG);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView feed = home.findViewById(R.id.rv_home_pet);
+        waitUntil("the first page", () -> items(feed).size() == 10);
+
+        NestedScrollView scroll = home.findViewById(R.id.my_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitUntil("the next page", () -> items(feed).size() == 11);
+        assertEquals("#宠物拾得# 拾得的第1只猫", shown(row(feed, 10), R.id.tv_pet_content));
     }
 
     @Test

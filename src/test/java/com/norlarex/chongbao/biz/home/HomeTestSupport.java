@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,12 +54,14 @@ public final class HomeTestSupport {
     }
 
 
-    /** A small picture in the app's cache, as a gallery would hold one. */
+    private static int pictures;
+
+    /** A small picture in the app's cache, as a gallery would hold one, in a colour of its own. */
     public static File picture() {
         Context context = RuntimeEnvironment.getApplication();
         File file = new File(context.getCacheDir(), "picked-" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        bitmap.eraseColor(Color.rgb(200, 120, pictures++ % 256));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
@@ -69,11 +72,23 @@ public final class HomeTestSupport {
 
     /** Answers the picture picker the screen started with one picked picture. */
     public static void pickPicture(Activity screen) {
+        pickPictures(screen, picture());
+    }
+
+    /** Answers the picture picker the screen started with these picked pictures. */
+    public static void pickPictures(Activity screen, File... picked) {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the picker was started", picker);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture())));
+        Intent result = new Intent().setData(Uri.fromFile(picked[0]));
+        if (picked.length > 1) {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(picked[0]));
+            for (int i = 1; i < picked.length; i++) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(picked[i])));
+            }
+            result.setClipData(clip);
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

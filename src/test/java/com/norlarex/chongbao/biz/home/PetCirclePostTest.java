@@ -14,6 +14,7 @@ import static com.norlarex.chongbao.biz.home.HomeTestSupport.HERE_LNG;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.pickPlace;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,8 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J26 publishing a pet-circle post or saving it as a draft, J27 editing and publishing the draft. */
+/** J26 publishing a pet-circle post (J63: under its tag on my posts) or saving it as a draft, J27 editing and publishing the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PetCirclePostTest {
 
@@ -51,24 +53,32 @@ public class PetCirclePostTest {
         AppTestSupport.settle();
     }
 
-    /** The editor as the app's camera opens it with a photo taken (media type 201). */
-    private static CreatePetEventActivity editorWithPhoto() {
-        ArrayList<String> photo = new ArrayList<>();
-        photo.add(HomeTestSupport.picture().getPath());
+    /**
+     * The editor as the app's camera opens it with photos taken or picked in its album (media
+     * type 201), once the photos are uploaded.
+     */
+    private static CreatePetEventActivity editorWithPhotos(int count) {
+        ArrayList<String> photos = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            photos.add(HomeTestSupport.picture().getPath());
+        }
         CreatePetEventActivity editor = Robolectric.buildActivity(CreatePetEventActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreatePetEventActivity.class)
                         .putExtra("result_key_media_type", 201)
-                        .putExtra("result_key_media_path", photo))
+                        .putExtra("result_key_media_path", photos))
                 .setup().get();
         RecyclerView pictures = editor.findViewById(R.id.rv_photo_selected);
-        waitUntil("the photo is uploaded", () -> pictures.getAdapter().getItemCount() == 2); // the photo and the plus
+        waitUntil("the photos are uploaded", () -> pictures.getAdapter().getItemCount() == count + 1); // and the plus
         return editor;
     }
 
     @Test
     public void aPostNeedsTextAndAPlaceIsNotSentTwiceAndHeadsTheHomeFeed() throws InterruptedException {
         AppTestSupport.logInBySms("13900000161");
-        CreatePetEventActivity editor = editorWithPhoto();
+        CreatePetEventActivity editor = editorWithPhotos(3);
+        assertFalse("the uploads are done", ShadowDialog.getLatestDialog().isShowing());
+        RadioButton tag = editor.findViewById(R.id.rb_event_tag_second);
+        tag.setChecked(true);
         assertEquals("添加地点", text(editor, R.id.tv_address));
 
         click(editor, R.id.tv_publish);
@@ -94,13 +104,18 @@ public class PetCirclePostTest {
         RecyclerView feed = home.findViewById(R.id.rv_home_pet);
         waitUntil("the feed", () -> feed.getAdapter().getItemCount() > 0);
         assertEquals("今天带豆豆去公园晒太阳", shown(row(feed, 0), R.id.tv_pet_content));
+
+        // my posts show the post under the tag its button read
+        MyPostActivity mine = Robolectric.buildActivity(MyPostActivity.class).setup().get();
+        RecyclerView posts = mine.findViewById(R.id.my_post_recycler);
+        assertEquals("#" + tag.getText() + "# 今天带豆豆去公园晒太阳", shown(row(posts, 0), R.id.tv_pet_content));
     }
 
     @Test
     public void aDraftStaysOffTheFeedUntilItsEditIsPublished() {
         AppTestSupport.logInBySms("13900000162");
         HomeTestSupport.publishFindOrLost(1, "草稿之前发布的走失启事", HERE_LAT, HERE_LNG);
-        CreatePetEventActivity editor = editorWithPhoto();
+        CreatePetEventActivity editor = editorWithPhotos(1);
         type(editor, R.id.et_find_or_lost_content, "豆豆的第一次洗澡（草稿）");
         ((RadioButton) editor.findViewById(R.id.rb_event_tag_four)).setChecked(true);
         click(editor, R.id.ll_select_address);

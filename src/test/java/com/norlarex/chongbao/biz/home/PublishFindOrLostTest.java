@@ -11,22 +11,38 @@ import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.chooseInDialog;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.inPopup;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.pickPicture;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.pickPictures;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.picture;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.pickPlace;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.ui.activity.CreateAdoptionOrFindOrLostActivity;
+import com.norlarex.chongbao.biz.home.ui.activity.FindOrLostActivity;
+import com.norlarex.chongbao.biz.home.ui.activity.MyLostOrFindActivity;
 import com.norlarex.chongbao.biz.location.ui.activity.LocationActivity;
+import com.norlarex.chongbao.biz.relation.PictureGridLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J16: publish a lost-pet notice from the lost-pet map, with its checks. */
+/** J16: publish a lost-pet notice from the lost-pet map, with its checks, or from my notices (J17). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFindOrLostTest {
 
@@ -94,6 +111,50 @@ public class PublishFindOrLostTest {
         View cards = cards(map);
         assertNotNull(withText(cards, "橘猫走丢了，戴红色项圈"));
         assertNotNull(withText(cards, "宠物丢失"));
+    }
+
+    @Test
+    public void aNoticeFromMyNoticesShowsEachOfItsPicturesOnceAndHeadsThatList() throws IOException {
+        AppTestSupport.logInBySms("13900000102");
+        MyLostOrFindActivity mine = Robolectric.buildActivity(MyLostOrFindActivity.class).setup().get();
+        click(mine, R.id.iv_btn_plus);
+        click(inPopup("发布宠物走失"));
+        ShadowActivity.IntentForResult started = shadowOf(mine).getNextStartedActivityForResult();
+        CreateAdoptionOrFindOrLostActivity editor = Robolectric.buildActivity(
+                CreateAdoptionOrFindOrLostActivity.class, started.intent).setup().get();
+        type(editor, R.id.et_find_or_lost_content, "三花猫走丢了，很亲人");
+        RecyclerView pictures = editor.findViewById(R.id.rv_photo_selected);
+        click(row(pictures, 0));
+        chooseInDialog("从相册选择图片");
+        File[] picked = {picture(), picture(), picture()};
+        pickPictures(editor, picked);
+        waitUntil("the pictures are uploaded", () -> pictures.getAdapter().getItemCount() == 4);
+        click(editor, R.id.ll_select_address);
+        pickPlace(editor, 39.9100, 116.4000, "景山公园");
+        click(editor, R.id.tv_right);
+        waitForToast("发布成功");
+
+        // back on my notices, which lists the new one
+        shadowOf(mine).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        RecyclerView rows = mine.findViewById(R.id.recyclerview);
+        waitUntil("the new notice", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        View notice = row(rows, 0);
+        assertNotNull(withText(notice, "三花猫走丢了，很亲人"));
+        click(notice);
+        FindOrLostActivity detail = openNext(FindOrLostActivity.class);
+        PictureGridLayout shown = detail.findViewById(R.id.picture_view);
+        waitUntil("the pictures", () -> shown.getDatas() != null && shown.getDatas().size() == 3);
+        Set<String> served = new HashSet<>();
+        for (String url : shown.getDatas()) {
+            try (InputStream in = new URL(url).openStream()) {
+                served.add(Base64.getEncoder().encodeToString(in.readAllBytes()));
+            }
+        }
+        Set<String> sent = new HashSet<>();
+        for (File file : picked) {
+            sent.add(Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
+        }
+        assertEquals(sent, served);
     }
 
     /** The map's card pager, once it shows cards, laid out so that they exist. */

@@ -791,6 +791,7 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
             intentLive.putExtra("sId", resp.getsId());
             startActivity(intentLive);
         }
+        setResult(666, new Intent());
         ToastUtil.showToast("发布成功");
         finish();
 

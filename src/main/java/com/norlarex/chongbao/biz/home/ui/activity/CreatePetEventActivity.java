@@ -861,7 +861,6 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
                     public void onStart(String fileName, OSSAsyncTask ossAsyncTask) {
 
                         LogUtils.d("OssManager onStart ");
-                        count++;
                     }
 
                     @Override

@@ -2,8 +2,7 @@ package com.amap.api.services.core;
 
 /**
  * Stand-in for an AMap place (AMap search SDK: place data comes from AMap's servers with a key, which
- * can't be had here, so the stand-in searches never return one; the lists that show places can still
- * be given some).
+ * can't be had here; the stand-in searches make them from their own list of places).
  */
 public class PoiItem {
 

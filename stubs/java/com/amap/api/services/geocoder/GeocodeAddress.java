@@ -4,7 +4,7 @@ import com.amap.api.services.core.LatLonPoint;
 
 /**
  * Stand-in for an AMap address-to-point match (AMap search SDK: answers come from AMap's servers with
- * a key, which can't be had here, so the stand-in search never makes one).
+ * a key, which can't be had here; the stand-in search makes one from its own list of places).
  */
 public class GeocodeAddress {
 

@@ -4,15 +4,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Stand-in for AMap's geocoder (AMap search SDK: addresses and places come from AMap's servers with a
- * key, which can't be had here). Each query is answered on the main thread, with code 0, by an empty
- * result: an address to a point finds no match, a point to an address gets an address with empty
- * province, city and city code and no nearby places.
+ * key, which can't be had here). It answers from its own small list (Places), on the main thread with
+ * code 0: a point gets the province, city, district and city code of the place nearest to it, and the
+ * places within the query's radius, nearest first; a city name gets the point of the city's centre
+ * (a province name: of its first city's), or no match when the list has no such name.
  */
 public class GeocodeSearch {
 
@@ -33,8 +39,24 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
-        final RegeocodeResult result = new RegeocodeResult(
-                new RegeocodeAddress("", "", "", Collections.<PoiItem>emptyList()));
+        final LatLonPoint point = query.getPoint();
+        List<Places.Place> byDistance = new ArrayList<>(Places.ALL);
+        Collections.sort(byDistance, new Comparator<Places.Place>() {
+            @Override
+            public int compare(Places.Place a, Places.Place b) {
+                return Float.compare(a.distanceTo(point), b.distanceTo(point));
+            }
+        });
+        List<PoiItem> pois = new ArrayList<>();
+        for (Places.Place place : byDistance) {
+            if (place.distanceTo(point) > query.getRadius()) {
+                break;
+            }
+            pois.add(place.toPoiItem());
+        }
+        Places.Place nearest = byDistance.get(0);
+        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(
+                nearest.province, nearest.city, nearest.district, nearest.cityCode, pois));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +68,14 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationNameAsyn(GeocodeQuery query) {
-        final GeocodeResult result = new GeocodeResult(Collections.<GeocodeAddress>emptyList());
+        List<GeocodeAddress> found = new ArrayList<>();
+        for (Places.Place place : Places.ALL) {
+            if (query.getLocationName().equals(place.city) || query.getLocationName().equals(place.province)) {
+                found.add(new GeocodeAddress(place.point));
+                break;
+            }
+        }
+        final GeocodeResult result = new GeocodeResult(found);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -17,4 +17,13 @@ public class RegeocodeQuery {
         this.radius = radius;
         this.latLonType = latLonType;
     }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    /** Metres around the point. */
+    public float getRadius() {
+        return radius;
+    }
 }

@@ -5,13 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for AMap's place search (AMap search SDK: place data comes from AMap's servers with a key,
- * which can't be had here). Each search is answered on the main thread, with code 0, by an empty
- * result.
+ * which can't be had here). It answers from its own small list (Places): a search gives, on the main
+ * thread with code 0, the page that the query asks for of the places whose name or address holds the
+ * keyword, in the query's city (its city code or name; an empty city is the whole country).
  */
 public class PoiSearch {
 
@@ -61,7 +64,16 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        final PoiResult result = new PoiResult(Collections.<PoiItem>emptyList());
+        List<PoiItem> found = new ArrayList<>();
+        for (Places.Place place : Places.ALL) {
+            boolean inCity = query.city == null || query.city.isEmpty()
+                    || query.city.equals(place.cityCode) || query.city.equals(place.city);
+            if (inCity && (place.name.contains(query.keyword) || place.address.contains(query.keyword))) {
+                found.add(place.toPoiItem());
+            }
+        }
+        int from = Math.min(found.size(), (query.pageNum - 1) * query.pageSize);
+        final PoiResult result = new PoiResult(found.subList(from, Math.min(found.size(), from + query.pageSize)));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -112,7 +112,7 @@ public class AdoptionListTest {
         click(editor, R.id.tv_right);
         assertEquals("请选择领养地点", latestToast());
         click(editor, R.id.ll_select_address);
-        pickPlace(editor, HERE_LAT, HERE_LNG, "东单");
+        pickPlace(editor, "东单");
         click(editor, R.id.tv_right);
         waitForToast("发布成功");
         assertTrue(editor.isFinishing());

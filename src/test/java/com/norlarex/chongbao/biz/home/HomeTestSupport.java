@@ -1,9 +1,12 @@
 package com.norlarex.chongbao.biz.home;
 
+import static com.norlarex.chongbao.AppTestSupport.click;
+import static com.norlarex.chongbao.AppTestSupport.openNext;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +28,8 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.data.BizDataRepository;
 import com.norlarex.chongbao.biz.home.data.req.AdoptionPublishReq;
 import com.norlarex.chongbao.biz.home.data.req.FindOrLostPublishReq;
-import com.norlarex.chongbao.biz.location.data.entity.LocationSearchResultEntity;
 import com.norlarex.chongbao.biz.location.ui.activity.LocationSearchActivity;
+import com.norlarex.chongbao.tec.utils.PermissionUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,9 +42,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the home tab's tests share: the devices the publish screens call (the picture picker and
- * the place picker answer as they would), the views of pop-ups and list dialogs, and posts made
- * through the app's repository as its presenters make them.
+ * What the home tab's tests share: the devices the publish screens call (the picture picker answers
+ * as it would; a place is picked in the place picker as a user does), the views of pop-ups and list
+ * dialogs, and posts made through the app's repository as its presenters make them.
  */
 public final class HomeTestSupport {
 
@@ -77,21 +80,20 @@ public final class HomeTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the place picker the screen started with a place at that point. */
-    public static void pickPlace(Activity screen, double lat, double lng, String title) {
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("the place picker was started", picker);
-        assertEquals(LocationSearchActivity.class.getName(), picker.intent.getComponent().getClassName());
-        LocationSearchResultEntity place = new LocationSearchResultEntity();
-        place.setTitle(title);
-        place.setAddress(title + "附近");
-        place.setProvince("北京市");
-        place.setCity("北京市");
-        place.setCityCode("010");
-        place.setLatitude(lat);
-        place.setLongitude(lng);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra(LocationSearchActivity.KEY_RES_DATA, place));
+    /**
+     * Picks a place in the place picker the screen started, as a user does: lets the map list the
+     * places around the device's position, types the keyword and taps the first place found; the
+     * picker's answer goes back to the screen.
+     */
+    public static void pickPlace(Activity screen, String keyword) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.LOCATION_PERMISSIONS);
+        LocationSearchActivity picker = openNext(LocationSearchActivity.class);
+        row(picker.findViewById(R.id.rv_location_list), 0); // the places around the map's centre
+        type(picker, R.id.et_search, keyword);
+        click(row(picker.findViewById(R.id.rv_poi_list), 0));
+        assertTrue("the picker closes", picker.isFinishing());
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -81,7 +81,7 @@ public class PetCirclePostTest {
         assertEquals("地址不能为空", latestToast());
         Thread.sleep(1000);
         click(editor, R.id.ll_select_address);
-        pickPlace(editor, HERE_LAT, HERE_LNG, "地坛公园");
+        pickPlace(editor, "地坛");
         assertEquals("地坛公园", text(editor, R.id.tv_address));
         click(editor, R.id.tv_publish);
         waitForToast("发布成功");
@@ -104,7 +104,7 @@ public class PetCirclePostTest {
         type(editor, R.id.et_find_or_lost_content, "豆豆的第一次洗澡（草稿）");
         ((RadioButton) editor.findViewById(R.id.rb_event_tag_four)).setChecked(true);
         click(editor, R.id.ll_select_address);
-        pickPlace(editor, HERE_LAT, HERE_LNG, "雍和宫");
+        pickPlace(editor, "雍和宫");
         click(editor, R.id.tv_save);
         waitForToast("保存成功");
         nextStartedActivity(); // back home

@@ -80,7 +80,7 @@ public class PublishFindOrLostTest {
         click(editor, R.id.tv_right);
         assertEquals("请选择丢失地点", latestToast());
         click(editor, R.id.ll_select_address);
-        pickPlace(editor, 39.9100, 116.4000, "景山公园");
+        pickPlace(editor, "景山");
         assertEquals("景山公园", text(editor, R.id.tv_address));
 
         click(editor, R.id.tv_right);

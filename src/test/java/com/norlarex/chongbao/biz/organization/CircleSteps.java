@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.biz.data.BizDataRepository;
-import com.norlarex.chongbao.biz.location.data.entity.LocationSearchResultEntity;
-import com.norlarex.chongbao.biz.location.ui.activity.LocationSearchActivity;
 import com.norlarex.chongbao.biz.organization.data.req.ActivityQueryReq;
 import com.norlarex.chongbao.biz.organization.data.req.ActivitySetSignReq;
 import com.norlarex.chongbao.biz.organization.data.req.CreateActivityReq;
@@ -51,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Steps the organization and activity tests share: the data a job needs made through the app's
  * repository calls as its presenters make them, and the answers of the devices and services a
- * screen opens (picker, map search).
+ * screen opens (picker).
  */
 final class CircleSteps {
 
@@ -108,21 +106,6 @@ final class CircleSteps {
         Intent picker = waitForStart(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    }
-
-    /** Answers the address search the screen started with a place at the stand-in location. */
-    static void pickPlace(Activity activity, String title) {
-        Intent search = waitForStart(activity);
-        assertEquals(LocationSearchActivity.class.getName(), search.getComponent().getClassName());
-        LocationSearchResultEntity place = new LocationSearchResultEntity();
-        place.setTitle(title);
-        place.setAddress(title + "1号");
-        place.setProvince("北京市");
-        place.setCity("北京市");
-        place.setCityCode("010");
-        place.setLatitude(LAT);
-        place.setLongitude(LNG);
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("KEY_RES_DATA", place));
     }
 
     /** True once a loading dialog shown after the first count dialogs has gone again. */

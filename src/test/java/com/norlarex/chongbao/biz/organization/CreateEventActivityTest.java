@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.organization.data.resp.ActivityItemResp;
 import com.norlarex.chongbao.biz.organization.ui.activity.CreateEventActivity;
 import com.norlarex.chongbao.biz.organization.ui.activity.WelfareOrgDetailActivity;
@@ -61,7 +62,7 @@ public class CreateEventActivityTest {
         CircleSteps.pickDateTime(create, R.id.tv_start_date, R.id.tv_start_time, start);
         CircleSteps.pickDateTime(create, R.id.tv_end_date, R.id.tv_end_time, start + 4 * 3600_000L);
         click(create, R.id.tv_event_location);
-        CircleSteps.pickPlace(create, "门头沟公园");
+        HomeTestSupport.pickPlace(create, "朝阳公园");
         click(create, R.id.iv_event_face_img);
         MaterialDialog media = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(CircleSteps.row(media.getRecyclerView(), "从相册选择图片"));
@@ -79,7 +80,7 @@ public class CreateEventActivityTest {
         ActivityItemResp activity = CircleSteps.activitiesOf(orgId).get(0);
         assertEquals(start, activity.getStartTime());
         assertEquals(start + 4 * 3600_000L, activity.getEndTime());
-        assertEquals("门头沟公园", activity.getAddress());
+        assertEquals("朝阳公园", activity.getAddress());
         assertEquals(2, activity.getActJoinType());
         assertTrue(activity.getImgUrl().startsWith("https://127.0.0.1:"));
     }

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.organization.data.req.QueryOrgListByNameReq;
 import com.norlarex.chongbao.biz.organization.data.resp.OrgDetailResp;
 import com.norlarex.chongbao.biz.organization.ui.activity.CreateWelfareOrgActivity;
@@ -77,7 +78,7 @@ public class CreateWelfareOrgActivityTest {
 
         type(form, R.id.et_org_name, "东城流浪猫之家");
         click(form, R.id.rl_org_address);
-        CircleSteps.pickPlace(form, "东城区图书馆");
+        HomeTestSupport.pickPlace(form, "雍和宫");
         type(form, R.id.et_organization_introduction, "救助东城区的流浪猫");
         click(form, R.id.rb_group_type_1);
         type(form, R.id.et_org_phone, "13700004101");
@@ -91,7 +92,7 @@ public class CreateWelfareOrgActivityTest {
         query.setOrgName("东城流浪猫之家");
         OrgDetailResp org = CircleSteps.repository().getOrganizationInfoListByName(query).blockingFirst().get(0);
         assertEquals(2, org.getType());
-        assertEquals("东城区图书馆", org.getOrgAddress());
+        assertEquals("雍和宫", org.getOrgAddress());
         assertEquals("010", org.getCityCode());
         assertEquals("1", org.getHelpType());
         assertEquals(3, org.getState());

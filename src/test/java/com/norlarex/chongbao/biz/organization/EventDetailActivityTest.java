@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.organization.data.req.ActivityJoinReq;
 import com.norlarex.chongbao.biz.organization.data.req.ActivityQueryReq;
@@ -226,12 +227,12 @@ public class EventDetailActivityTest {
         click(sign, R.id.tv_btn_confirm);
         waitForToast("请选择活动举办地点！");
         click(sign, R.id.tv_signin_location);
-        CircleSteps.pickPlace(sign, "怀柔水库");
-        assertEquals("怀柔水库1号", text(sign, R.id.et_signin_address));
+        HomeTestSupport.pickPlace(sign, "北海");
+        assertEquals("西城区文津街", text(sign, R.id.et_signin_address));
         click(sign, R.id.tv_btn_confirm);
         waitUntil("the sign-in screen closes", sign::isFinishing);
         waitUntil("the sign-in info", () -> detail.findViewById(R.id.rl_container_signin_info).getVisibility() == View.VISIBLE);
-        assertTrue(text(detail, R.id.tv_signin_time).contains("怀柔水库"));
+        assertTrue(text(detail, R.id.tv_signin_time).contains("北海公园"));
         assertEquals(start + 3600_000L, CircleSteps.activityAsSeenByMe(actId).getSignStartTime());
 
         // J51: delete; the dialog's 是 is its negative button

@@ -1,5 +1,6 @@
 package io.rong.imkit;
 
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.HashMap;
@@ -15,6 +16,7 @@ public class RongContext {
     private static RongContext instance = new RongContext();
 
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
+    private final Map<String, Group> groupInfoCache = new HashMap<>();
     private RongIM.UserInfoProvider userInfoProvider;
     private boolean cacheUserInfo;
     private RongIM.GroupInfoProvider groupInfoProvider;
@@ -42,6 +44,18 @@ public class RongContext {
             }
         }
         return userInfo;
+    }
+
+    /** The same for a group's profile and the group-info provider. */
+    public Group getGroupInfoFromCache(String groupId) {
+        Group group = groupInfoCache.get(groupId);
+        if (group == null && groupInfoProvider != null) {
+            group = groupInfoProvider.getGroupInfo(groupId);
+            if (group != null && cacheGroupInfo) {
+                groupInfoCache.put(groupId, group);
+            }
+        }
+        return group;
     }
 
     public void setGetUserInfoProvider(RongIM.UserInfoProvider provider, boolean isCache) {

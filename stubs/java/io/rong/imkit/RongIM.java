@@ -79,7 +79,7 @@ public class RongIM {
     }
 
     /** Opens the conversation screen; its messages count as read from then on. */
-    private void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId);
         Uri uri = baseUri(context).appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId)

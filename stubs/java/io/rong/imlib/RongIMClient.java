@@ -22,7 +22,8 @@ import java.util.Map;
  * app key and tokens, which can't be had here). A small local replacement: connecting with a non-empty
  * token signs in the user the token names (the text before its first ':', or the whole token); an
  * empty token is refused as incorrect. Each user's conversations and messages are kept in memory.
- * As no server pushes messages here, {@link #receiveMessage} is where one arrives (a test or the start
+ * A message the user sends ({@link #sendMessage}) is kept in its conversation. As no server pushes
+ * messages here, {@link #receiveMessage} is where one from another user arrives (a test or the start
  * class calls it). Every answer and every listener call comes on the main thread.
  */
 public class RongIMClient {
@@ -64,7 +65,8 @@ public class RongIMClient {
     private static class Record {
         final Conversation.ConversationType type;
         final String targetId;
-        Message latest;
+        /** Oldest first; never empty once the record is stored. */
+        final List<Message> messages = new ArrayList<>();
         int unread;
 
         Record(Conversation.ConversationType type, String targetId) {
@@ -72,8 +74,12 @@ public class RongIMClient {
             this.targetId = targetId;
         }
 
+        Message latest() {
+            return messages.get(messages.size() - 1);
+        }
+
         Conversation snapshot() {
-            return new Conversation(type, targetId, latest, unread);
+            return new Conversation(type, targetId, latest(), unread);
         }
     }
 
@@ -150,20 +156,39 @@ public class RongIMClient {
         if (currentUserId == null) {
             throw new IllegalStateException("not connected");
         }
-        Map<String, Record> store = store();
-        Record record = store.get(key(type, targetId));
-        if (record == null) {
-            record = new Record(type, targetId);
-            store.put(key(type, targetId), record);
-        }
-        long sentTime = Math.max(System.currentTimeMillis(), record.latest == null ? 0 : record.latest.getSentTime() + 1);
-        Message message = new Message(++lastMessageId, type, targetId, senderUserId, content, sentTime);
-        record.latest = message;
+        Record record = add(store(), type, targetId, senderUserId, content);
         record.unread++;
+        Message message = record.latest();
         if (onReceiveMessageListener != null) {
             onReceiveMessageListener.onReceived(message, 0);
         }
         return message;
+    }
+
+    /**
+     * The connected user sends a message to the conversation (type, targetId): it becomes the
+     * conversation's latest, and the callback gets it.
+     */
+    public void sendMessage(final Conversation.ConversationType type, final String targetId,
+                            final MessageContent content, final ResultCallback<Message> callback) {
+        answer(callback, new Answer<Message>() {
+            @Override
+            public Message get(Map<String, Record> store) {
+                return add(store, type, targetId, currentUserId, content).latest();
+            }
+        });
+    }
+
+    /** The messages of the conversation, oldest first; empty when there is no such conversation. */
+    public void getHistoryMessages(final Conversation.ConversationType type, final String targetId,
+                                   final ResultCallback<List<Message>> callback) {
+        answer(callback, new Answer<List<Message>>() {
+            @Override
+            public List<Message> get(Map<String, Record> store) {
+                Record record = store.get(key(type, targetId));
+                return record == null ? new ArrayList<Message>() : new ArrayList<>(record.messages);
+            }
+        });
     }
 
     /** The conversation as it is now, or null (also when nobody is connected). */
@@ -247,6 +272,20 @@ public class RongIMClient {
                 }
             }
         });
+    }
+
+    /** Adds a message to the conversation (made when missing), sent after its latest; gives the conversation. */
+    private Record add(Map<String, Record> store, Conversation.ConversationType type, String targetId,
+                        String senderUserId, MessageContent content) {
+        Record record = store.get(key(type, targetId));
+        if (record == null) {
+            record = new Record(type, targetId);
+            store.put(key(type, targetId), record);
+        }
+        long sentTime = Math.max(System.currentTimeMillis(),
+                record.messages.isEmpty() ? 0 : record.latest().getSentTime() + 1);
+        record.messages.add(new Message(++lastMessageId, type, targetId, senderUserId, content, sentTime));
+        return record;
     }
 
     private Map<String, Record> store() {

@@ -2,7 +2,8 @@ package io.rong.imlib.model;
 
 /**
  * Stand-in for a RongCloud message (RongCloud IM SDK: an outside chat service with its own servers,
- * app key and tokens, which can't be had here). Made by the stand-in client when a message arrives.
+ * app key and tokens, which can't be had here). Made by the stand-in client when a message arrives
+ * or is sent.
  */
 public class Message {
 

@@ -12,7 +12,6 @@ import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
+import com.norlarex.chongbao.biz.organization.CircleSteps;
 import com.norlarex.chongbao.biz.personal.ui.activity.FeedbackActivity;
 import com.norlarex.chongbao.biz.relation.ui.activity.FollowDetailsActivity;
 import com.norlarex.chongbao.biz.relation.ui.activity.LikeListActivity;
@@ -103,22 +103,44 @@ public class MessageTabTest {
 
         click(row(list, 1).findViewById(R.id.rl_item_chat_list));
         ConversationActivity chat = openNext(ConversationActivity.class);
-        assertEquals(friend, chat.getIntent().getData().getQueryParameter("targetId"));
+        type(chat, android.R.id.edit, "在的");
+        click(chat, android.R.id.button1);
+        waitUntil("the box empties", () -> text(chat, android.R.id.edit).isEmpty());
+        type(chat, android.R.id.edit, "晚上见");
+        click(chat, android.R.id.button1);
+        RecyclerView messages = chat.findViewById(android.R.id.list);
+        waitUntil("the two sent", () -> messages.getAdapter().getItemCount() == 4);
+        assertEquals("你好", rowText(row(messages, 0), android.R.id.text2));
+        assertEquals("用户0402", rowText(row(messages, 0), android.R.id.text1));
+        assertEquals("晚上见", rowText(row(messages, 3), android.R.id.text2));
+        assertEquals("用户0401", rowText(row(messages, 3), android.R.id.text1));
         homeController.pause().resume();
-        waitUntil("read", () -> row(list, 1).findViewById(R.id.tv_unread).getVisibility() == View.GONE);
+        waitUntil("my latest, read", () -> "晚上见".equals(rowText(row(list, 1), R.id.tv_latest_message))
+                && row(list, 1).findViewById(R.id.tv_unread).getVisibility() == View.GONE);
 
         click(row(list, 1).findViewById(R.id.tv_delete));
         waitUntil("the row is gone", () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
-    public void theActivityGroupChatsOpenTheGroupList() {
+    public void anActivityGroupChatOpensFromTheGroupList() {
+        String member = newAccount("13600000409");
         openMessageTab("13600000403");
+        String actId = CircleSteps.createActivity(CircleSteps.createOrganization("消息页的遛狗协会", 2), "周末遛狗", 3600_000L);
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, actId, member, new TextMessage("明早八点集合"));
+
         openHeader(GROUP_CHATS);
         ConversationListActivity groups = openNext(ConversationListActivity.class);
-        Uri uri = groups.getIntent().getData();
-        assertEquals("conversationlist", uri.getLastPathSegment());
-        assertEquals("false", uri.getQueryParameter(Conversation.ConversationType.GROUP.getName()));
+        RecyclerView rows = groups.findViewById(R.id.conversation_list);
+        waitUntil("the group chat", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("周末遛狗", rowText(row(rows, 0), android.R.id.text1));
+        assertEquals("明早八点集合", rowText(row(rows, 0), android.R.id.text2));
+        click(row(rows, 0));
+        ConversationActivity chat = openNext(ConversationActivity.class);
+        assertEquals("周末遛狗", text(chat, R.id.barTitle));
+        RecyclerView messages = chat.findViewById(android.R.id.list);
+        waitUntil("the message", () -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("明早八点集合", rowText(row(messages, 0), android.R.id.text2));
     }
 
     @Test

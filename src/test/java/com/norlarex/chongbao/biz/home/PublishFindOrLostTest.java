@@ -130,7 +130,7 @@ public class PublishFindOrLostTest {
         pickPictures(editor, picked);
         waitUntil("the pictures are uploaded", () -> pictures.getAdapter().getItemCount() == 4);
         click(editor, R.id.ll_select_address);
-        pickPlace(editor, 39.9100, 116.4000, "景山公园");
+        pickPlace(editor, "景山");
         click(editor, R.id.tv_right);
         waitForToast("发布成功");
 

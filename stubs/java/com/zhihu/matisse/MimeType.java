@@ -26,10 +26,6 @@ public enum MimeType {
         return EnumSet.of(VIDEO);
     }
 
-    public static Set<MimeType> ofAll() {
-        return EnumSet.allOf(MimeType.class);
-    }
-
     @Override
     public String toString() {
         return mimeType;

@@ -1,7 +1,5 @@
 package io.rong.message;
 
-import android.net.Uri;
-
 import io.rong.imlib.model.MessageContent;
 
 /**
@@ -9,14 +7,4 @@ import io.rong.imlib.model.MessageContent;
  * servers, app key and tokens, which can't be had here).
  */
 public class ImageMessage extends MessageContent {
-
-    private final Uri imageUri;
-
-    public ImageMessage(Uri imageUri) {
-        this.imageUri = imageUri;
-    }
-
-    public Uri getImageUri() {
-        return imageUri;
-    }
 }

@@ -1,7 +1,5 @@
 package io.rong.message;
 
-import android.net.Uri;
-
 import io.rong.imlib.model.MessageContent;
 
 /**
@@ -9,21 +7,4 @@ import io.rong.imlib.model.MessageContent;
  * servers, app key and tokens, which can't be had here).
  */
 public class VoiceMessage extends MessageContent {
-
-    private final Uri uri;
-    private final int duration;
-
-    /** duration in seconds. */
-    public VoiceMessage(Uri uri, int duration) {
-        this.uri = uri;
-        this.duration = duration;
-    }
-
-    public Uri getUri() {
-        return uri;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
 }

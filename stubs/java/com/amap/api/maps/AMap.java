@@ -58,10 +58,6 @@ public class AMap {
         return cameraPosition;
     }
 
-    public void moveCamera(CameraUpdate update) {
-        changeCamera(update);
-    }
-
     public void animateCamera(CameraUpdate update) {
         changeCamera(update);
     }

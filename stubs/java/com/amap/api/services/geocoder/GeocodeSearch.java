@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Stand-in for AMap's geocoder (AMap search SDK: addresses and places come from AMap's servers with a
  * key, which can't be had here). It answers from its own small list (Places), on the main thread with
- * code 0: a point gets the province, city, district and city code of the place nearest to it, and the
+ * code 0: a point gets the province, city and city code of the place nearest to it, and the
  * places within the query's radius, nearest first; a city name gets the point of the city's centre
  * (a province name: of its first city's), or no match when the list has no such name.
  */
@@ -56,7 +56,7 @@ public class GeocodeSearch {
         }
         Places.Place nearest = byDistance.get(0);
         final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(
-                nearest.province, nearest.city, nearest.district, nearest.cityCode, pois));
+                nearest.province, nearest.city, nearest.cityCode, pois));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -13,15 +13,12 @@ public class RegeocodeAddress {
 
     private final String province;
     private final String city;
-    private final String district;
     private final String cityCode;
     private final List<PoiItem> pois;
 
-    public RegeocodeAddress(String province, String city, String district, String cityCode,
-                            List<PoiItem> pois) {
+    public RegeocodeAddress(String province, String city, String cityCode, List<PoiItem> pois) {
         this.province = province;
         this.city = city;
-        this.district = district;
         this.cityCode = cityCode;
         this.pois = new ArrayList<>(pois);
     }
@@ -32,10 +29,6 @@ public class RegeocodeAddress {
 
     public String getCity() {
         return city;
-    }
-
-    public String getDistrict() {
-        return district;
     }
 
     public String getCityCode() {

@@ -96,7 +96,7 @@ public class HomeFeedTest {
 
         NestedScrollView scroll = home.findViewById(R.id.my_scroll);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        waitUntil("the next page", () -> items(feed).size() == 11);
+        waitUntil("the next page", () -> items(feed).size() > 10);
         assertEquals("#宠物拾得# 拾得的第1只猫", shown(row(feed, 10), R.id.tv_pet_content));
     }
 

@@ -37,10 +37,6 @@ public class OtherHomePageEntity {
      * Follow relation with the current user: 1 not following; 0 and 2 following.
      */
     private int allFollowStatus;
-    /**
-     * Whether the current user follows this user; 0 means following.
-     */
-    private int followStatus;
 
     public String getUserId() {
         return userId;
@@ -104,13 +100,5 @@ public class OtherHomePageEntity {
 
     public void setAllFollowStatus(int allFollowStatus) {
         this.allFollowStatus = allFollowStatus;
-    }
-
-    public int getFollowStatus() {
-        return followStatus;
-    }
-
-    public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
     }
 }

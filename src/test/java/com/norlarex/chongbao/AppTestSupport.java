@@ -187,15 +187,21 @@ public final class AppTestSupport {
         }
     }
 
+    /** The activity the app asks to start next, waiting for the start, which may follow an HTTP answer. */
+    public static Intent awaitStartedActivity() {
+        Intent[] started = new Intent[1];
+        waitUntil("the app starts a screen", () -> (started[0] = nextStartedActivity()) != null);
+        return started[0];
+    }
+
     /**
      * Builds the screen the app asks to start next (Robolectric records the start but creates
-     * nothing), waiting for the start, which may follow an HTTP answer.
+     * nothing), waiting for the start.
      */
     public static <T extends Activity> T openNext(Class<T> screen) {
-        Intent[] started = new Intent[1];
-        waitUntil("the app starts " + screen.getSimpleName(), () -> (started[0] = nextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        Intent started = awaitStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /**

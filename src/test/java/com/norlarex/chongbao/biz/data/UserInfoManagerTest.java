@@ -1,8 +1,6 @@
 package com.norlarex.chongbao.biz.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The login state: preferences for the token and account id, one greenDAO row for the user. */
+/**
+ * The login state past what the job tests reach: a new process restores the user from its one
+ * greenDAO row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoManagerTest {
 
@@ -57,15 +58,5 @@ public class UserInfoManagerTest {
         restartProcessMemory();
         assertEquals("改过名", UserInfoManager.getInstance().getRespLogin().getNickName());
         assertEquals("u-1", UserInfoManager.getInstance().getRespLogin().getsId());
-    }
-
-    @Test
-    public void clearingTheLoginLeavesNoUserToRestore() throws Exception {
-        UserInfoManager.getInstance().setRespLogin(login("u-2", "t-3", "要退出"));
-        UserInfoManager.getInstance().clearLoginData();
-        UserDataUtils.clearLoginInfo(app);
-        restartProcessMemory();
-        assertFalse(UserDataUtils.isLogin(app));
-        assertNull(UserInfoManager.getInstance().getRespLogin());
     }
 }

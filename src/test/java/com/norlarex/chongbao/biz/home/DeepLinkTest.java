@@ -1,8 +1,8 @@
 package com.norlarex.chongbao.biz.home;
 
-import static com.norlarex.chongbao.AppTestSupport.latestToast;
+import static com.norlarex.chongbao.AppTestSupport.awaitStartedActivity;
 import static com.norlarex.chongbao.AppTestSupport.nextStartedActivity;
-import static com.norlarex.chongbao.AppTestSupport.settle;
+import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -41,8 +41,7 @@ public class DeepLinkTest {
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("chongbao://open?type=2&actionId=x"))
                 .putExtra(HomeActivity.CURRENT_POSITION, 3));
-        settle();
-        assertEquals("宠宠:欢迎欢迎！", latestToast());
+        waitForToast("宠宠:欢迎欢迎！");
         assertEquals(3, ((ViewPager) controller.get().findViewById(R.id.vp_home)).getCurrentItem());
     }
 
@@ -50,8 +49,7 @@ public class DeepLinkTest {
     public void aLinkWhileLoggedOutGoesThroughTheLoginGate() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("chongbao://open?type=4&actionId=org-7"));
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, link).setup();
-        settle();
-        Intent gate = nextStartedActivity();
+        Intent gate = awaitStartedActivity();
         assertEquals(HomeActivity.class.getName(), gate.getComponent().getClassName());
         controller.newIntent(gate);
         assertEquals("com.norlarex.chongbao.biz.login.ui.LoginActivity", nextStartedActivity().getComponent().getClassName());

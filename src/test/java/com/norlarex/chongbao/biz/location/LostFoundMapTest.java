@@ -3,7 +3,6 @@ package com.norlarex.chongbao.biz.location;
 import static com.norlarex.chongbao.AppTestSupport.click;
 import static com.norlarex.chongbao.AppTestSupport.nextStartedActivity;
 import static com.norlarex.chongbao.AppTestSupport.openNext;
-import static com.norlarex.chongbao.AppTestSupport.settle;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.inPopup;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.laidOut;
@@ -24,6 +23,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.home.ui.activity.CreateAdoptionOrFindOrLostActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.FindOrLostActivity;
+import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.MyLostOrFindActivity;
 import com.norlarex.chongbao.biz.location.ui.activity.LocationActivity;
 
@@ -73,17 +73,22 @@ public class LostFoundMapTest {
         publishFindOrLost(2, "在北京站拾得一只比熊", LAT, LNG + 0.001);
         publishFindOrLost(1, "边牧在通州走失", LAT + 0.1, LNG + 0.1);
 
+        // the home page, which the map is opened from, keeps the device's position, around which
+        // the map loads first
+        Robolectric.buildActivity(HomeActivity.class).setup();
         LocationActivity map = openMap(1);
         assertEquals("宠物走失", AppTestSupport.text(map, R.id.barTitle));
-        // the device's fix moves the map there; 搜索 reloads around the map's centre
-        settle();
-        click(map, R.id.iv_search);
         ViewPager cards = map.findViewById(R.id.view_pager);
         waitUntil("the cards", () -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getCount() > 0);
         laidOutPager(cards);
         assertNotNull(withText(cards, "金毛在北京站附近走失"));
         assertNull("found pets are on the other map", withText(cards, "在北京站拾得一只比熊"));
         assertNull("too far away", withText(cards, "边牧在通州走失"));
+
+        // 搜索 reloads around the map's centre
+        publishFindOrLost(1, "柴犬在北京站走失", LAT, LNG + 0.001);
+        click(map, R.id.iv_search);
+        waitUntil("the new card", () -> withText(laidOutPager(cards), "柴犬在北京站走失") != null);
         View card = (View) withText(cards, "金毛在北京站附近走失").getParent();
         assertEquals("宠物丢失", ((TextView) card.findViewById(R.id.tv_type_pet)).getText().toString());
         assertEquals("用户0141", ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());

@@ -1,7 +1,6 @@
 package com.norlarex.chongbao.biz.organization;
 
 import static com.norlarex.chongbao.AppTestSupport.click;
-import static com.norlarex.chongbao.AppTestSupport.latestToast;
 import static com.norlarex.chongbao.AppTestSupport.openNext;
 import static com.norlarex.chongbao.AppTestSupport.text;
 import static com.norlarex.chongbao.AppTestSupport.type;
@@ -9,8 +8,10 @@ import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -161,11 +162,9 @@ public class EventDetailActivityTest {
         EventDetailActivity detail = open(actId);
         assertEquals("立即签到", text(detail, R.id.tv_btn_event_signin));
         assertEquals("已签到（0）", text(detail, R.id.tv_signin_info_title));
-        // the page asks to wait until its own location fix has come
-        waitUntil("the location fix", () -> {
-            click(detail.findViewById(R.id.tv_btn_event_signin));
-            return !"请稍等,正在定位当前位置...".equals(latestToast());
-        });
+        // the page's own location fix comes on the main looper, before the tap
+        shadowOf(Looper.getMainLooper()).idle();
+        click(detail.findViewById(R.id.tv_btn_event_signin));
         waitForToast("签到成功!");
         waitUntil("the signed-in view", () -> detail.findViewById(R.id.tv_btn_event_signin).getVisibility() == View.GONE);
         assertEquals("已签到（1）", text(detail, R.id.tv_signin_info_title));

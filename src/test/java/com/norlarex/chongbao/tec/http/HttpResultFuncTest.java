@@ -73,8 +73,7 @@ public class HttpResultFuncTest {
         assertEquals("1001", ((ApiException) failure).getState());
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> CommonEbrActions.getActionAuthorError().equals(intent.getAction())));
-        AppTestSupport.settle();
-        assertFalse(UserDataUtils.isLogin(app));
-        assertNotNull(AppTestSupport.nextStartedActivity());
+        AppTestSupport.waitUntil("the stored login is cleared", () -> !UserDataUtils.isLogin(app));
+        assertNotNull(AppTestSupport.awaitStartedActivity());
     }
 }

@@ -173,17 +173,31 @@ public final class AppTestSupport {
 
     /** The latest SMS code the stand-in issued for this mobile (its stand-in-only path). */
     public static String smsCode(String mobile) {
+        return standIn("GET", "stub/sms?mobile=" + mobile);
+    }
+
+    /**
+     * The backend operators' review of a new organization, passed or rejected (the stand-in's
+     * stand-in-only path; no app screen does it).
+     */
+    public static void review(String orgId, boolean pass) {
+        standIn("POST", "stub/review?orgId=" + orgId + "&pass=" + (pass ? 1 : 0));
+    }
+
+    /** Calls one of the stand-in-only paths and gives its answer. */
+    private static String standIn(String method, String path) {
         try {
             String base = System.getProperty(BackendStub.BASE_URL_PROPERTY);
-            URL url = new URL(base.substring(0, base.length() - "app/".length()) + "stub/sms?mobile=" + mobile);
+            URL url = new URL(base.substring(0, base.length() - "app/".length()) + path);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod(method);
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 in.transferTo(out);
                 return out.toString(StandardCharsets.UTF_8.name()).trim();
             }
         } catch (Exception e) {
-            throw new IllegalStateException("no SMS code for " + mobile, e);
+            throw new IllegalStateException("no answer from " + path, e);
         }
     }
 

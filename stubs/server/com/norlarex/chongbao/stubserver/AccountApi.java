@@ -16,6 +16,8 @@ import com.norlarex.chongbao.stubserver.BackendStub.Failure;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Account endpoints. A login issues a fresh random token (and IM token) and answers with the
@@ -232,7 +234,7 @@ final class AccountApi {
         for (String name : new String[]{"userId", "nickName", "headPic", "signName"}) {
             reply.addProperty(name, BackendStub.string(other.get(name)));
         }
-        Store.copy(other, reply, "welfareValue");
+        reply.addProperty("welfareValue", welfareValue(store, id(other)));
         reply.addProperty("fansCount", store.fansCount(id(other)));
         reply.addProperty("followCount", store.followCount(id(other)));
         boolean iFollow = store.following.getOrDefault(me, Collections.emptySet()).contains(id(other));
@@ -291,24 +293,115 @@ final class AccountApi {
         return JsonNull.INSTANCE;
     }
 
-    /**
-     * EmptyReq to List&lt;BadgeResp&gt;: the badges the logged-in user's welfare points have
-     * earned, lowest first.
-     */
+    /** EmptyReq to List&lt;BadgeResp&gt;: the badges the logged-in user's welfare points reached. */
     private JsonElement badges(Call call) {
-        JsonObject user = call.user();
-        int points = user.has("welfareValue") ? user.get("welfareValue").getAsInt() : 0;
         JsonArray list = new JsonArray();
-        for (int type = 1; type <= BADGE_POINTS.length && points >= BADGE_POINTS[type - 1]; type++) {
-            JsonObject badge = new JsonObject();
-            badge.addProperty("sId", id(user) + "-" + type);
-            badge.addProperty("id", id(user) + "-" + type);
-            badge.addProperty("type", type);
-            badge.addProperty("welfareValue", BADGE_POINTS[type - 1]);
-            badge.addProperty("userId", id(user));
+        for (JsonObject badge : badges(store, id(call.user()))) {
             list.add(badge);
         }
         return list;
+    }
+
+    /**
+     * The badges the user's welfare points reached, lowest first: type 1 to 5 at BADGE_POINTS, its
+     * sId "userId-type", and createTime when the points first came to its threshold.
+     */
+    static List<JsonObject> badges(Store store, String userId) {
+        List<JsonObject> badges = new ArrayList<>();
+        long points = 0;
+        for (long[] earned : welfareRecords(store, userId)) {
+            points += earned[1];
+            while (badges.size() < BADGE_POINTS.length && points >= BADGE_POINTS[badges.size()]) {
+                int type = badges.size() + 1;
+                JsonObject badge = new JsonObject();
+                badge.addProperty("sId", userId + "-" + type);
+                badge.addProperty("id", userId + "-" + type);
+                badge.addProperty("type", type);
+                badge.addProperty("welfareValue", BADGE_POINTS[type - 1]);
+                badge.addProperty("userId", userId);
+                badge.addProperty("createTime", earned[0]);
+                badges.add(badge);
+            }
+        }
+        return badges;
+    }
+
+    /** The user's welfare points: the sum of its welfareRecords. */
+    static int welfareValue(Store store, String userId) {
+        int points = 0;
+        for (long[] earned : welfareRecords(store, userId)) {
+            points += earned[1];
+        }
+        return points;
+    }
+
+    /**
+     * What earned the user welfare points, oldest first, as {time, points}, by the rules that
+     * MineBadgeDetailsActivity lists: 10 for each activity joined and each organization joined
+     * (not those it founded), 100 for each activity published and each pet adopted (as the
+     * confirmed adopter), 1 for each like another user gave its posts, activities, moments or
+     * comments. Invitations and exchanges have no path in the app.
+     */
+    private static List<long[]> welfareRecords(Store store, String userId) {
+        List<long[]> records = new ArrayList<>();
+        List<String> founded = new ArrayList<>();
+        for (JsonObject activity : store.activities) {
+            if (userId.equals(BackendStub.string(activity.get("founder")))) {
+                founded.add(BackendStub.string(activity.get("sId")));
+                records.add(new long[]{Store.time(activity), 100});
+                likesGot(store, records, store.likes, activity, "sId", userId);
+            }
+        }
+        for (JsonObject member : store.activityMembers) {
+            if (userId.equals(BackendStub.string(member.get("userId")))
+                    && !founded.contains(BackendStub.string(member.get("actId")))) {
+                records.add(new long[]{Store.time(member), 10});
+            }
+        }
+        for (JsonObject member : store.orgMembers) {
+            // accepted (state 1), and not as the founder (joinType 0)
+            if (userId.equals(BackendStub.string(member.get("userId"))) && member.get("state").getAsInt() == 1
+                    && member.has("joinType") && member.get("joinType").getAsInt() != 0) {
+                records.add(new long[]{Store.time(member), 10});
+            }
+        }
+        for (JsonObject post : store.trends) {
+            if (userId.equals(BackendStub.string(post.get("adopterId")))) {
+                // the post's last change is its owner's confirming the adopter
+                records.add(new long[]{post.get("updateTime").getAsLong(), 100});
+            }
+            if (userId.equals(BackendStub.string(post.get("userId")))) {
+                likesGot(store, records, store.likes, post, "bussinessId", userId);
+            }
+        }
+        for (JsonObject comment : store.comments) {
+            if (userId.equals(BackendStub.string(comment.get("userId")))) {
+                likesGot(store, records, store.commentLikes, comment, "sId", userId);
+            }
+        }
+        for (JsonObject moment : store.moments) {
+            if (userId.equals(BackendStub.string(moment.get("sUserId")))) {
+                likesGot(store, records, store.circleLikes, moment, "sId", userId);
+            }
+        }
+        for (JsonObject comment : store.circleComments) {
+            if (userId.equals(BackendStub.string(comment.get("suserId")))) {
+                likesGot(store, records, store.circleLikes, comment, "sId", userId);
+            }
+        }
+        records.sort((a, b) -> Long.compare(a[0], b[0]));
+        return records;
+    }
+
+    /** One point for each like that another user gave the record (its id in the field named). */
+    private static void likesGot(Store store, List<long[]> records, Map<String, Set<String>> likes,
+                                 JsonObject record, String idField, String userId) {
+        String id = BackendStub.string(record.get(idField));
+        for (String liker : likes.getOrDefault(id, Collections.emptySet())) {
+            if (!liker.equals(userId)) {
+                records.add(new long[]{store.likeTime(id, liker), 1});
+            }
+        }
     }
 
     /** A home-list post type (1 post, 2 lost, 3 found, 4 adoption) as a post screen's type. */
@@ -349,10 +442,11 @@ final class AccountApi {
         return respLogin(user, token);
     }
 
-    /** The user as RespLogin: its stored fields, the token and its follow counts. */
+    /** The user as RespLogin: its stored fields, the token, its follow counts and welfare points. */
     private JsonObject respLogin(JsonObject user, String token) {
         JsonObject reply = user.deepCopy();
         reply.addProperty("token", token);
+        reply.addProperty("welfareValue", welfareValue(store, id(user)));
         reply.addProperty("fansCount", store.fansCount(id(user)));
         reply.addProperty("followCount", store.followCount(id(user)));
         return reply;

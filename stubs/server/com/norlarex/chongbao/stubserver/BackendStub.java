@@ -24,9 +24,12 @@ import java.util.Map;
  * A body holding both "token" and "data" is the HttpReq envelope; any other body is a bare
  * payload whose login token comes in the "token" header (the Net stack).
  * <p>
- * Stand-in-only path: {@code GET /stub/sms?mobile=...} gives the latest SMS code issued for that
- * mobile as plain text (404 when none), since no SMS gateway exists here. Other paths hold the
- * objects uploaded through the OSS SDK (see FileStore).
+ * Stand-in-only paths, for what the backend's gateway and operators do and no app screen does:
+ * {@code GET /stub/sms?mobile=...} gives the latest SMS code issued for that mobile as plain text
+ * (404 when none), since no SMS gateway exists here; {@code POST /stub/review?orgId=...&pass=1}
+ * (pass=0 rejects) gives a new organization the operators' review (404 for no such organization).
+ * Other paths hold the objects uploaded through the OSS SDK and the stand-in's own files (see
+ * FileStore).
  */
 public class BackendStub {
 
@@ -101,9 +104,15 @@ public class BackendStub {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::handleCall);
         server.createContext("/stub/sms", this::handleSms);
+        server.createContext("/stub/review", this::handleReview);
         server.createContext("/", files::handleObject);
         server.start();
         files.start();
+        synchronized (store) {
+            if (store.banners.isEmpty()) {
+                store.banners.add(HomeApi.ownBanner(files));
+            }
+        }
     }
 
     public synchronized void stop() {
@@ -179,6 +188,20 @@ public class BackendStub {
         } else {
             send(exchange, 200, "text/plain", code.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private void handleReview(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            send(exchange, 405, "text/plain", new byte[0]);
+            return;
+        }
+        String orgId = query(exchange, "orgId");
+        boolean found;
+        synchronized (store) {
+            found = CircleApi.review(store, orgId, "1".equals(query(exchange, "pass")));
+        }
+        send(exchange, found ? 200 : 404, "text/plain",
+                ((found ? "reviewed " : "no organization ") + orgId).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String query(HttpExchange exchange, String name) {

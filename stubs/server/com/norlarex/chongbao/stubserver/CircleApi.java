@@ -24,9 +24,9 @@ import java.util.Set;
  * activities, activityMembers, moments, circleComments, circleLikes and following.
  * <p>
  * The creator of an organization is its super admin (level 3); a new organization waits for the
- * platform's review (state 3). An organization that asks for review (orgJoinType 2) keeps a join
- * request (member state 3) until an admin accepts (1) or refuses (2) it. The creator of an
- * activity joins it.
+ * platform's review (state 3), which BackendStub's stand-in-only path gives. An organization that
+ * asks for review (orgJoinType 2) keeps a join request (member state 3) until an admin accepts (1)
+ * or refuses (2) it. The creator of an activity joins it.
  */
 final class CircleApi {
 
@@ -46,6 +46,9 @@ final class CircleApi {
     private static final int ACCEPTED = 1;
     private static final int REFUSED = 2;
     private static final int WAITING = 3;
+    /** An organization's review: 1 rejected, 2 passed (3, WAITING, until then). */
+    private static final int REJECTED = 1;
+    private static final int PASSED = 2;
 
     private final Store store;
 
@@ -195,6 +198,22 @@ final class CircleApi {
         JsonObject member = newMember(orgId, userId, ACCEPTED, LEVEL_OWNER);
         member.addProperty("joinType", 0);
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * The platform's review of a new organization, the backend operators' work (BackendStub's
+     * stand-in-only path): it passes (state 2) or is rejected (1). False when there is no such
+     * organization.
+     */
+    static boolean review(Store store, String orgId, boolean pass) {
+        for (JsonObject org : store.orgs) {
+            if (orgId.equals(BackendStub.string(org.get("orgId")))) {
+                org.addProperty("state", pass ? PASSED : REJECTED);
+                org.addProperty("updateTime", System.currentTimeMillis());
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -574,10 +593,7 @@ final class CircleApi {
     private JsonElement likeActivity(Call call) {
         String userId = userId(call);
         String actId = requireActivity(call.required("actId")).get("sId").getAsString();
-        Set<String> likers = store.likes.computeIfAbsent(actId, key -> new HashSet<>());
-        if (!likers.remove(userId)) {
-            likers.add(userId);
-        }
+        store.toggleLike(store.likes, actId, userId);
         return JsonNull.INSTANCE;
     }
 
@@ -607,6 +623,8 @@ final class CircleApi {
         moment.addProperty("videoUrl", call.str("videoUrl"));
         moment.addProperty("thumbnail", call.str("thumbnail"));
         moment.addProperty("address", call.str("address"));
+        moment.add("atitude", number(call, "atitude"));
+        moment.add("longitude", number(call, "longitude"));
         moment.addProperty("shareNum", 0);
         moment.addProperty("createTime", System.currentTimeMillis());
         store.moments.add(moment);
@@ -659,10 +677,7 @@ final class CircleApi {
         } else {
             throw new Failure(BackendStub.MISSING_FIELD, "缺少type");
         }
-        Set<String> likers = store.circleLikes.computeIfAbsent(id, key -> new HashSet<>());
-        if (!likers.remove(userId)) {
-            likers.add(userId);
-        }
+        store.toggleLike(store.circleLikes, id, userId);
         return JsonNull.INSTANCE;
     }
 

@@ -1,20 +1,25 @@
 /*
  * Stand-in for the app's backend, which can't be had here: the upload credentials and the object
- * store in place of Aliyun OSS, which the real OSS SDK uploads to.
+ * store in place of Aliyun OSS, which the real OSS SDK uploads to, and the stand-in's own files.
  */
 package com.norlarex.chongbao.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import com.norlarex.chongbao.stubserver.BackendStub.Call;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -24,6 +29,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -37,10 +43,23 @@ import javax.net.ssl.TrustManagerFactory;
  * LiteralAddressShadow.) OssManager builds an object's URL as "https://" + aliyunDomain + "/" +
  * key, so a second, HTTPS listener with a key made at start serves the same objects at
  * https://127.0.0.1:tlsPort/key.
+ * <p>
+ * The stand-in's own files are kept here too, under /own/: the organization proof template that
+ * organization/getLetter names, and the home banner's picture and the H5 page it opens (see
+ * HomeApi). The pictures are plain placeholders, one solid rectangle each, drawn when the
+ * stand-in is made.
  */
 final class FileStore {
 
     static final String BUCKET = "chongbao";
+    static final String LETTER = "/own/letter.png";
+    static final String BANNER_PICTURE = "/own/banner.png";
+    static final String BANNER_PAGE = "/own/banner.html";
+
+    /** The banner's H5 page; its link carries "?Receive", which WebViewActivity answers with adoption. */
+    private static final String PAGE = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>宠宝</title></head>\n"
+            + "<body><h1>宠宝</h1><p>领养代替购买，给流浪的它们一个家。</p>\n"
+            + "<p><a href=\"banner.html?Receive=1\">我要领养</a></p></body></html>\n";
 
     private static final char[] KEY_PASSWORD = "stand-in".toCharArray();
 
@@ -56,6 +75,39 @@ final class FileStore {
 
     void register() {
         stub.on("clientFile/clientUploadUrlResp", this::stsCredentials);
+        stub.on("organization/getLetter", call -> new JsonPrimitive(url(LETTER)));
+        keep(LETTER, "image/png", placeholder(60, 80, 0xE0E0E0));
+        keep(BANNER_PICTURE, "image/png", placeholder(150, 60, 0xF5A623));
+        keep(BANNER_PAGE, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The URL of a file at this path on the stand-in's HTTP server. */
+    String url(String path) {
+        return stub.root() + path.substring(1);
+    }
+
+    private void keep(String path, String type, byte[] body) {
+        synchronized (objects) {
+            objects.put(path, body);
+            types.put(path, type);
+        }
+    }
+
+    /** A PNG of this size in one colour. */
+    private static byte[] placeholder(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** StsReq(clientId) to StsResp: fresh credentials for the logged-in user's uploads. */

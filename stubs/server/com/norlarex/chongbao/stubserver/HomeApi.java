@@ -33,6 +33,22 @@ final class HomeApi {
     }
 
     /**
+     * The stand-in's own home banner (as its app versions are its own): a placeholder picture and
+     * an H5 page, both served from its file store, opened as a URL (turnType 1).
+     */
+    static JsonObject ownBanner(FileStore files) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", "1");
+        banner.addProperty("pictureName", "宠宝");
+        banner.addProperty("sort", 1);
+        banner.addProperty("activeStatus", 1);
+        banner.addProperty("turnType", 1);
+        banner.addProperty("picUrl", files.url(FileStore.BANNER_PICTURE));
+        banner.addProperty("turnToUrl", files.url(FileStore.BANNER_PAGE));
+        return banner;
+    }
+
+    /**
      * MyHomeBannerMessageResp: the banners and the latest lost (ticker type 1) and found (type 2)
      * posts.
      */

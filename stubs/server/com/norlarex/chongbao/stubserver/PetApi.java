@@ -15,7 +15,6 @@ import com.norlarex.chongbao.stubserver.BackendStub.Failure;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -41,6 +40,8 @@ final class PetApi {
     private static final int SEARCH_PREVIEW = 3;
     private static final int NOT_FOUND = 106;
     private static final int NOT_OWNER = 107;
+    /** The badges' names, by type, as the badge screen shows them. */
+    private static final String[] BADGE_NAMES = {"一星公益大使", "二星公益大使", "三星公益大使", "四星公益大使", "五星公益大使"};
 
     private final Store store;
     private final BackendStub stub;
@@ -221,7 +222,7 @@ final class PetApi {
         if (!known) {
             throw new Failure(NOT_FOUND, "该评论不存在");
         }
-        toggle(store.commentLikes.computeIfAbsent(commentId, c -> new HashSet<>()), userId);
+        store.toggleLike(store.commentLikes, commentId, userId);
         return new JsonObject();
     }
 
@@ -229,7 +230,7 @@ final class PetApi {
     private JsonElement like(Call call) {
         String userId = call.user().get("sId").getAsString();
         JsonObject post = published(call.required("petTrendsId"));
-        toggle(store.likes.computeIfAbsent(id(post), p -> new HashSet<>()), userId);
+        store.toggleLike(store.likes, id(post), userId);
         return JsonNull.INSTANCE;
     }
 
@@ -387,7 +388,8 @@ final class PetApi {
 
     /**
      * PetShareInfoReq(id, shareType) to PetShareInfoResp: the title, text, picture and link of a
-     * published post (5), an activity (3) or an organisation (4).
+     * published post (5), an activity (3), an organisation (4) or a badge its owner reached (6, no
+     * picture: the app shares its own).
      */
     private JsonElement shareInfo(Call call) {
         String id = call.required("id");
@@ -406,6 +408,12 @@ final class PetApi {
             reply.addProperty("title", BackendStub.string(record.get("3".equals(shareType) ? "actName" : "orgName")));
             reply.addProperty("content", BackendStub.string(record.get("3".equals(shareType) ? "actDescription" : "orgSynopsis")));
             reply.addProperty("imgUrl", BackendStub.string(record.get("imgUrl")));
+        } else if ("6".equals(shareType)) {
+            JsonObject badge = badge(id);
+            JsonObject owner = store.users.get(BackendStub.string(badge.get("userId")));
+            reply.addProperty("title", BackendStub.string(owner.get("nickName")) + "获得了"
+                    + BADGE_NAMES[badge.get("type").getAsInt() - 1] + "徽章");
+            reply.addProperty("content", "公益值达到" + badge.get("welfareValue").getAsInt() + "点");
         } else {
             throw new Failure(BackendStub.MISSING_FIELD, "分享类型错误");
         }
@@ -650,7 +658,7 @@ final class PetApi {
         return distance(call, post.get("latitude").getAsDouble(), post.get("longitude").getAsDouble());
     }
 
-    private static double distance(Call call, double lat, double lng) {
+    static double distance(Call call, double lat, double lng) {
         String fromLat = call.str("latitude");
         String fromLng = call.str("longitude");
         if (fromLat.isEmpty() || fromLng.isEmpty()
@@ -670,12 +678,6 @@ final class PetApi {
         return distance < 0 ? Double.MAX_VALUE : distance;
     }
 
-    private static void toggle(java.util.Set<String> set, String value) {
-        if (!set.remove(value)) {
-            set.add(value);
-        }
-    }
-
     private static int pageCount(int total, int pageSize) {
         return pageSize <= 0 ? 1 : (total + pageSize - 1) / pageSize;
     }
@@ -691,6 +693,18 @@ final class PetApi {
             default:
                 return "宠圈动态";
         }
+    }
+
+    /** The badge with this sId ("userId-type"), which its owner's points must have reached. */
+    private JsonObject badge(String sId) {
+        String userId = sId.substring(0, Math.max(sId.lastIndexOf('-'), 0));
+        if (store.users.containsKey(userId)) {
+            JsonObject badge = find(AccountApi.badges(store, userId), "sId", sId);
+            if (badge != null) {
+                return badge;
+            }
+        }
+        throw new Failure(NOT_FOUND, "分享内容不存在");
     }
 
     private static JsonObject find(List<JsonObject> records, String idField, String id) {

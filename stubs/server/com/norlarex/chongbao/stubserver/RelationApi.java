@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had here: follows between users and the
- * message tab's lists (the followed users' posts, what concerns me, the likes I got, system
- * notices).
+ * message tab's lists (the followed users' posts and moments, what concerns me, the likes I got,
+ * system notices).
  */
 package com.norlarex.chongbao.stubserver;
 
@@ -21,16 +21,31 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Follow and message endpoints, read from Store.following (with Store.followTimes), trends, likes
- * and systemNotices. A follow status is always seen from the caller: 0 it follows that user,
- * 2 both follow each other, 1 it does not follow.
+ * Follow and message endpoints, read from Store.following (with Store.followTimes), the posts,
+ * activities and moments with their comments and likes (with Store.likeTimes), and systemNotices.
+ * A follow status is always seen from the caller: 0 it follows that user, 2 both follow each
+ * other, 1 it does not follow.
  */
 final class RelationApi {
 
     private static final int NOT_FOUND = 106;
     private static final int BAD_FOLLOW = 107;
-    /** RelatedToMeBean type of "followed you". */
+    /**
+     * RelatedToMeBean types, one to each kind: RelatedToMeAdapter shows 1, 7 and 9 as 评论了你,
+     * 2, 3, 5, 6 and 8 as 赞了你, 4 as 关注了你.
+     */
+    private static final int POST_COMMENTED = 1;
+    private static final int POST_LIKED_YOU = 2;
+    private static final int POST_COMMENT_LIKED = 3;
     private static final int FOLLOWED_YOU = 4;
+    private static final int ACTIVITY_LIKED = 5;
+    private static final int MOMENT_LIKED = 6;
+    private static final int ACTIVITY_COMMENTED = 7;
+    private static final int CIRCLE_COMMENT_LIKED = 8;
+    private static final int MOMENT_COMMENTED = 9;
+    /** MomentInfoList types of the follow feed that are not a post's own (see followMoments). */
+    private static final int FEED_MOMENT = 1;
+    private static final int FEED_PET_CIRCLE_POST = 5;
     /** MyLikeListResp supportType of a liked post. */
     private static final int POST_LIKED = 1;
 
@@ -124,50 +139,74 @@ final class RelationApi {
 
     /**
      * FollowDetailsReq(userId, currPage, pageSize, latitude, longitude) to FollowDetailsResp: one
-     * page of the posts of the users the caller follows, newest first. Lost, found and adoption
-     * posts keep their type; an activity is a moment of type 1.
+     * page of what the users the caller follows published, newest first, each with its distance in
+     * metres from the position sent (-1 without a place). Its type tells FollowDetailsActivity
+     * what to open: 1 a moment, which opens its activity (and is liked as a moment); any other
+     * opens FindOrLostActivity with that type, which reads it as the home list numbers posts
+     * (2 lost, 3 found, 4 adoption; any other type is a pet-circle post there, 5 here, since 1
+     * is a moment).
      */
     private JsonElement followMoments(Call call) {
         String me = id(call.user());
         Set<String> followed = store.following.getOrDefault(me, Collections.emptySet());
-        List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject trend : Store.newestFirst(store.trends)) {
-            int type = trend.get("type").getAsInt();
-            if (followed.contains(BackendStub.string(trend.get("userId"))) && type >= 2 && type <= 5) {
-                posts.add(trend);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject trend : store.trends) {
+            String author = BackendStub.string(trend.get("userId"));
+            if (followed.contains(author) && trend.get("status").getAsInt() != 0) {
+                String id = trend.get("bussinessId").getAsString();
+                int type = trend.get("type").getAsInt();
+                JsonObject row = followRow(me, id, author, id, type == 1 ? FEED_PET_CIRCLE_POST : type, trend);
+                row.addProperty("upvoteCount", store.likesOf(id).size());
+                row.addProperty("upvoteStatus", store.likesOf(id).contains(me) ? 1 : 0);
+                row.add("imgArry", urls(trend, "imgUrl"));
+                row.add("videoArry", urls(trend, "videoUrl"));
+                row.addProperty("distance", distance(call, trend, "latitude", "longitude"));
+                rows.add(row);
             }
         }
-        int pageSize = call.integer("pageSize", 0);
-        JsonArray list = new JsonArray();
-        for (JsonObject trend : Store.page(posts, call.integer("currPage", 1), pageSize)) {
-            String id = trend.get("bussinessId").getAsString();
-            String author = BackendStub.string(trend.get("userId"));
-            int type = trend.get("type").getAsInt();
-            JsonObject moment = new JsonObject();
-            moment.addProperty("sId", id);
-            moment.addProperty("sUserId", author);
-            moment.addProperty("sBusinessId", id);
-            moment.addProperty("type", type == 5 ? 1 : type);
-            moment.addProperty("nickName", userField(author, "nickName"));
-            moment.addProperty("headPicImgUrl", userField(author, "headPic"));
-            Store.copy(trend, moment, "content", "address");
-            moment.addProperty("createDate", Store.time(trend));
-            moment.addProperty("upvoteCount", store.likesOf(id).size());
-            moment.addProperty("upvoteStatus", store.likesOf(id).contains(me) ? 1 : 0);
-            moment.addProperty("followStatus", status(me, author) == 1 ? 1 : 0);
-            moment.add("imgArry", urls(trend, "imgUrl"));
-            moment.add("videoArry", urls(trend, "videoUrl"));
-            list.add(moment);
+        for (JsonObject moment : store.moments) {
+            String author = BackendStub.string(moment.get("sUserId"));
+            if (followed.contains(author)) {
+                String id = moment.get("sId").getAsString();
+                Set<String> likers = store.circleLikes.getOrDefault(id, Collections.emptySet());
+                JsonObject row = followRow(me, id, author, BackendStub.string(moment.get("actId")), FEED_MOMENT, moment);
+                row.addProperty("upvoteCount", likers.size());
+                row.addProperty("upvoteStatus", likers.contains(me) ? 1 : 0);
+                row.add("imgArry", moment.get("imgUrl").deepCopy());
+                row.add("videoArry", urls(moment, "videoUrl"));
+                row.addProperty("distance", distance(call, moment, "atitude", "longitude"));
+                rows.add(row);
+            }
         }
+        rows.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+        int pageSize = call.integer("pageSize", 0);
         JsonObject reply = new JsonObject();
-        reply.addProperty("pageCount", String.valueOf(pageCount(posts.size(), pageSize)));
-        reply.add("userMomentLogList", list);
+        reply.addProperty("pageCount", String.valueOf(pageCount(rows.size(), pageSize)));
+        reply.add("userMomentLogList", toArray(Store.page(rows, call.integer("currPage", 1), pageSize)));
         return reply;
     }
 
+    /** A row of the follow feed: what the record and its author show. */
+    private JsonObject followRow(String me, String id, String author, String businessId, int type, JsonObject record) {
+        JsonObject row = new JsonObject();
+        row.addProperty("sId", id);
+        row.addProperty("sUserId", author);
+        row.addProperty("sBusinessId", businessId);
+        row.addProperty("type", type);
+        row.addProperty("nickName", userField(author, "nickName"));
+        row.addProperty("headPicImgUrl", userField(author, "headPic"));
+        Store.copy(record, row, "content", "address");
+        row.addProperty("createDate", Store.time(record));
+        row.addProperty("followStatus", status(me, author) == 1 ? 1 : 0);
+        return row;
+    }
+
     /**
-     * RelatedToMe(currPage, pageSize) to List&lt;RelatedToMeBean&gt;: one page of what concerns
-     * the caller, the latest first: each user who follows it (type 4).
+     * RelatedToMe(currPage, pageSize) to List&lt;RelatedToMeBean&gt;: one page of what other users
+     * did to the caller's content, the latest first: each follow (type 4); each comment on its
+     * post (1), activity (7) or moment (9), with the comment and the post's first picture; each
+     * like of its post (2), its comment on a post (3), its activity (5), its moment (6) or its
+     * comment on an activity or moment (8), with the picture of the post liked or commented on.
      */
     private JsonElement aboutMe(Call call) {
         String me = id(call.user());
@@ -175,21 +214,118 @@ final class RelationApi {
         for (Map.Entry<String, Set<String>> entry : store.following.entrySet()) {
             if (entry.getValue().contains(me)) {
                 String from = entry.getKey();
-                JsonObject item = new JsonObject();
-                item.addProperty("smId", from + ">" + me);
-                item.addProperty("type", FOLLOWED_YOU);
-                item.addProperty("sFromUserId", from);
-                item.addProperty("fromUserName", userField(from, "nickName"));
-                item.addProperty("fromIconUrl", userField(from, "headPic"));
-                item.addProperty("content", "");
-                item.addProperty("imgUrl", "");
-                item.addProperty("createTime", followTime(from, me));
-                item.addProperty("followStatus", status(me, from) == 1 ? 1 : 0);
-                items.add(item);
+                items.add(aboutMeItem(me, FOLLOWED_YOU, from + ">" + me, from, "", "", followTime(from, me)));
+            }
+        }
+        for (JsonObject post : store.trends) {
+            if (me.equals(BackendStub.string(post.get("userId")))) {
+                String id = post.get("bussinessId").getAsString();
+                String picture = BackendStub.string(post.get("imgUrl"));
+                likesOf(me, items, store.likes, id, POST_LIKED_YOU, picture);
+                for (JsonObject comment : store.comments) {
+                    if (id.equals(BackendStub.string(comment.get("trendId")))) {
+                        String from = BackendStub.string(comment.get("userId"));
+                        if (!from.equals(me)) {
+                            items.add(aboutMeItem(me, POST_COMMENTED, BackendStub.string(comment.get("sId")), from,
+                                    BackendStub.string(comment.get("content")), picture, comment.get("createDate").getAsLong()));
+                        }
+                    }
+                }
+            }
+        }
+        for (JsonObject comment : store.comments) {
+            if (me.equals(BackendStub.string(comment.get("userId")))) {
+                likesOf(me, items, store.commentLikes, BackendStub.string(comment.get("sId")), POST_COMMENT_LIKED,
+                        postPicture(BackendStub.string(comment.get("trendId"))));
+            }
+        }
+        for (JsonObject activity : store.activities) {
+            if (me.equals(BackendStub.string(activity.get("founder")))) {
+                String picture = BackendStub.string(activity.get("imgUrl"));
+                likesOf(me, items, store.likes, activity.get("sId").getAsString(), ACTIVITY_LIKED, picture);
+                commentsOn(me, items, "actId", activity.get("sId").getAsString(), ACTIVITY_COMMENTED, picture);
+            }
+        }
+        for (JsonObject moment : store.moments) {
+            if (me.equals(BackendStub.string(moment.get("sUserId")))) {
+                String picture = momentPicture(moment);
+                likesOf(me, items, store.circleLikes, moment.get("sId").getAsString(), MOMENT_LIKED, picture);
+                commentsOn(me, items, "mId", moment.get("sId").getAsString(), MOMENT_COMMENTED, picture);
+            }
+        }
+        for (JsonObject comment : store.circleComments) {
+            if (me.equals(BackendStub.string(comment.get("suserId")))) {
+                likesOf(me, items, store.circleLikes, comment.get("sId").getAsString(), CIRCLE_COMMENT_LIKED,
+                        circlePicture(comment));
             }
         }
         items.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         return toArray(Store.page(items, call.integer("currPage", 1), call.integer("pageSize", 0)));
+    }
+
+    /** A row of what concerns me, from another user. */
+    private JsonObject aboutMeItem(String me, int type, String smId, String from, String content, String picture, long time) {
+        JsonObject item = new JsonObject();
+        item.addProperty("smId", smId);
+        item.addProperty("type", type);
+        item.addProperty("sFromUserId", from);
+        item.addProperty("fromUserName", userField(from, "nickName"));
+        item.addProperty("fromIconUrl", userField(from, "headPic"));
+        item.addProperty("content", content);
+        item.addProperty("imgUrl", picture);
+        item.addProperty("createTime", time);
+        item.addProperty("followStatus", status(me, from) == 1 ? 1 : 0);
+        return item;
+    }
+
+    /** A row for each like another user gave the record with this id. */
+    private void likesOf(String me, List<JsonObject> items, Map<String, Set<String>> likes, String id, int type,
+                         String picture) {
+        for (String from : likes.getOrDefault(id, Collections.emptySet())) {
+            if (!from.equals(me)) {
+                items.add(aboutMeItem(me, type, id + ">" + from, from, "", picture, store.likeTime(id, from)));
+            }
+        }
+    }
+
+    /** A row for each comment another user left on the activity or moment (field actId or mId). */
+    private void commentsOn(String me, List<JsonObject> items, String field, String id, int type, String picture) {
+        for (JsonObject comment : store.circleComments) {
+            String from = BackendStub.string(comment.get("suserId"));
+            if (id.equals(BackendStub.string(comment.get(field))) && !from.equals(me)) {
+                items.add(aboutMeItem(me, type, comment.get("sId").getAsString(), from,
+                        BackendStub.string(comment.get("content")), picture, Store.time(comment)));
+            }
+        }
+    }
+
+    private String postPicture(String trendId) {
+        for (JsonObject post : store.trends) {
+            if (trendId.equals(BackendStub.string(post.get("bussinessId")))) {
+                return BackendStub.string(post.get("imgUrl"));
+            }
+        }
+        return "";
+    }
+
+    /** The picture of the activity or moment a circle comment is on. */
+    private String circlePicture(JsonObject comment) {
+        for (JsonObject activity : store.activities) {
+            if (BackendStub.string(activity.get("sId")).equals(BackendStub.string(comment.get("actId")))) {
+                return BackendStub.string(activity.get("imgUrl"));
+            }
+        }
+        for (JsonObject moment : store.moments) {
+            if (BackendStub.string(moment.get("sId")).equals(BackendStub.string(comment.get("mId")))) {
+                return momentPicture(moment);
+            }
+        }
+        return "";
+    }
+
+    private static String momentPicture(JsonObject moment) {
+        JsonArray pictures = moment.getAsJsonArray("imgUrl");
+        return pictures.size() > 0 ? pictures.get(0).getAsString() : "";
     }
 
     /**
@@ -261,6 +397,15 @@ final class RelationApi {
     private String userField(String userId, String name) {
         JsonObject user = store.users.get(userId);
         return user == null ? "" : BackendStub.string(user.get(name));
+    }
+
+    /** Metres from the position sent to the record's place (fields lat and lng), -1 without one. */
+    private static double distance(Call call, JsonObject record, String lat, String lng) {
+        if (!record.has(lat) || !record.has(lng)
+                || record.get(lat).getAsDouble() == 0 && record.get(lng).getAsDouble() == 0) {
+            return -1;
+        }
+        return PetApi.distance(call, record.get(lat).getAsDouble(), record.get(lng).getAsDouble());
     }
 
     private static JsonArray urls(JsonObject record, String name) {

@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,11 @@ final class Store {
     final List<JsonObject> trends = new ArrayList<>();
     /** Ids of the users who liked each post or activity, by its id. */
     final Map<String, Set<String>> likes = new HashMap<>();
+    /**
+     * Time (ms) of each like standing in likes, commentLikes or circleLikes, keyed the liked
+     * record's id + ">" + the liker's id (ids are unique across the collections).
+     */
+    final Map<String, Long> likeTimes = new HashMap<>();
     /** Home banners, with the fields of MyHomeBannerMessageResp.TurnPicListBean. */
     final List<JsonObject> banners = new ArrayList<>();
 
@@ -156,6 +162,20 @@ final class Store {
 
     Set<String> likesOf(String id) {
         return likes.getOrDefault(id, Collections.emptySet());
+    }
+
+    /** The user likes the record with this id in one of the like maps, or takes the like back. */
+    void toggleLike(Map<String, Set<String>> likers, String id, String userId) {
+        if (likers.computeIfAbsent(id, key -> new HashSet<>()).remove(userId)) {
+            likeTimes.remove(id + ">" + userId);
+        } else {
+            likers.get(id).add(userId);
+            likeTimes.put(id + ">" + userId, System.currentTimeMillis());
+        }
+    }
+
+    long likeTime(String id, String userId) {
+        return likeTimes.getOrDefault(id + ">" + userId, 0L);
     }
 
     /**

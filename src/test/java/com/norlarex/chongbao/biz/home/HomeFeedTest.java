@@ -14,19 +14,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
-import com.norlarex.chongbao.biz.data.UserInfoManager;
 import com.norlarex.chongbao.biz.home.data.resp.MyPetLoveResp;
 import com.norlarex.chongbao.biz.home.ui.activity.FindOrLostActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.PetadoptionActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.WebViewActivity;
+import com.norlarex.chongbao.biz.widget.RollHeaderView;
 
 import java.util.List;
 
@@ -36,8 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J09 the home feed, J10 the H5 page behind the banner, J11 liking a card. */
+/** J09 the home feed, J10 the banner and the H5 page behind it, J11 liking a card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -108,19 +114,31 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void withoutBannersThePlaceholderOpensTheUsersH5PageWhoseReceiveLinkOpensAdoption() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded with their pixels
+    public void theBannerOpensItsH5PageWhoseReceiveLinkOpensAdoption() {
         AppTestSupport.logInBySms("13900000114");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View placeholder = home.findViewById(R.id.image_view);
-        waitUntil("the placeholder", () -> placeholder.getVisibility() == View.VISIBLE);
-        click(placeholder);
+        RollHeaderView banner = home.findViewById(R.id.home_banner);
+        waitUntil("the banner", () -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.image_view).getVisibility());
+        ViewPager pages = banner.findViewById(R.id.vp);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 400);
+        View picture = pages.getChildAt(0);
+        // the stand-in's picture, one orange rectangle, in place of the default one
+        waitUntil("the banner's picture", () -> ((ImageView) picture).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) picture).getDrawable()).getBitmap().getPixel(40, 40) == 0xFFF5A623);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
 
         WebViewActivity page = openNext(WebViewActivity.class);
         WebView web = page.findViewById(R.id.banner_topic_activity_webview);
-        assertEquals("http://h5.example/app/#/homepage?userId=" + UserInfoManager.getInstance().getRespLogin().getsId(),
-                shadowOf(web).getLastLoadedUrl());
-        // the page follows its adoption link
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/app/#/adopt?Receive=1");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/own/banner.html"));
+        // the page's 我要领养 link
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "?Receive=1");
         assertEquals(PetadoptionActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }

@@ -25,6 +25,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.data.BizDataRepository;
 import com.norlarex.chongbao.biz.home.data.req.AdoptionPublishReq;
 import com.norlarex.chongbao.biz.home.data.req.FindOrLostPublishReq;
+import com.norlarex.chongbao.biz.home.data.req.SavePetTrendsReq;
 import com.norlarex.chongbao.biz.location.data.entity.LocationSearchResultEntity;
 import com.norlarex.chongbao.biz.location.ui.activity.LocationSearchActivity;
 
@@ -191,5 +192,22 @@ public final class HomeTestSupport {
         req.setLatitude(String.valueOf(lat));
         req.setLongitude(String.valueOf(lng));
         BizDataRepository.getInstance(RuntimeEnvironment.getApplication()).saveAdoptInfo(req).blockingFirst();
+    }
+
+    /** A pet-circle post of the logged-in user with one picture, published as CreatePetEventPresenter does. */
+    public static void publishPetCirclePost(String content, String address, double lat, double lng) {
+        SavePetTrendsReq req = new SavePetTrendsReq();
+        req.setOpt(1);
+        req.setType(1);
+        req.setTitle("");
+        req.setContent(content);
+        req.setFileType(1);
+        req.setImgList(Collections.singletonList(Uri.fromFile(picture()).toString()));
+        req.setCity("北京市");
+        req.setArea("东城区");
+        req.setAddress(address);
+        req.setLatitude(String.valueOf(lat));
+        req.setLongitude(String.valueOf(lng));
+        BizDataRepository.getInstance(RuntimeEnvironment.getApplication()).savePetTrends(req).blockingFirst();
     }
 }

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
  * repository calls as its presenters make them, and the answers of the devices and services a
  * screen opens (picker, map search).
  */
-final class CircleSteps {
+public final class CircleSteps {
 
     /** A 1x1 PNG, as a picked photo. */
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -137,7 +137,7 @@ final class CircleSteps {
     }
 
     /** Waits up to three times as long as waitUntil does, for uploads through the OSS SDK (it retries). */
-    static void waitLonger(String what, BooleanSupplier condition) {
+    public static void waitLonger(String what, BooleanSupplier condition) {
         for (int i = 0; ; i++) {
             try {
                 waitUntil(what, condition);
@@ -215,7 +215,7 @@ final class CircleSteps {
     }
 
     /** Creates an organization as CreateWelfareOrgInfoPresenter does, and gives its id. */
-    static String createOrganization(String name, int orgJoinType) {
+    public static String createOrganization(String name, int orgJoinType) {
         CreateOrganizationReq req = new CreateOrganizationReq();
         req.setType("1");
         req.setImgUrl("https://127.0.0.1/" + name + ".png");
@@ -244,7 +244,7 @@ final class CircleSteps {
      * Creates an activity of the organization as CreateEventPresenter does, starting in
      * startInMs, lasting a day, open to all (actJoinType 2), and gives its id.
      */
-    static String createActivity(String orgId, String name, long startInMs) {
+    public static String createActivity(String orgId, String name, long startInMs) {
         return createActivityAt(orgId, name, System.currentTimeMillis() + startInMs, 2);
     }
 

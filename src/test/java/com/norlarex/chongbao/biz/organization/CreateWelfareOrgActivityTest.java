@@ -1,9 +1,11 @@
 package com.norlarex.chongbao.biz.organization;
 
 import static com.norlarex.chongbao.AppTestSupport.click;
+import static com.norlarex.chongbao.AppTestSupport.latestToast;
 import static com.norlarex.chongbao.AppTestSupport.openNext;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitForToast;
+import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: create an organization, its images uploaded through the OSS SDK. */
+/** J41: create an organization, its images uploaded through the OSS SDK; download the proof template. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateWelfareOrgActivityTest {
 
@@ -98,6 +100,14 @@ public class CreateWelfareOrgActivityTest {
         try (InputStream in = new URL(org.getImgUrl()).openStream()) {
             assertTrue(Arrays.equals(Files.readAllBytes(avatar.toPath()), in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void theProofTemplateDownloadsToThePictures() {
+        AppTestSupport.logInBySms("13700004103");
+        CreateWelfareOrgInfoActivity form = Robolectric.buildActivity(CreateWelfareOrgInfoActivity.class).setup().get();
+        click(form, R.id.tv_download_prove_template);
+        waitUntil("the download", () -> String.valueOf(latestToast()).matches("下载成功,文件存储路径：/文件夹/Pictures/\\d+\\.png"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.organization.ui.activity.EventDetailActivity;
 import com.norlarex.chongbao.biz.organization.ui.activity.OrganizationListActivity;
 import com.norlarex.chongbao.biz.organization.ui.activity.WelfareOrgDetailActivity;
+import com.norlarex.chongbao.biz.relation.RelationTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J38-J40: the 公益圈 tab: my organizations, or the search list; the organizations of my city. */
+/** J38-J40: the 公益圈 tab: my organizations (opened once reviewed), or the search list; the organizations of my city. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareOrganizationFragmentTest {
 
@@ -49,7 +51,7 @@ public class WelfareOrganizationFragmentTest {
     }
 
     @Test
-    public void theTabListsMyOrganizationWithItsActivitiesAndHoldsItUntilReviewed() {
+    public void theTabListsMyOrganizationWithItsActivitiesAndOpensItOnceReviewed() {
         AppTestSupport.logInBySms("13700003801");
         String orgId = CircleSteps.createOrganization("朝阳护猫队", 1);
         String actId = CircleSteps.createActivity(orgId, "周末喂猫", 3600_000L);
@@ -70,6 +72,14 @@ public class WelfareOrganizationFragmentTest {
         Intent detail = nextStartedActivity();
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(actId, detail.getStringExtra(EventDetailActivity.INTENT_KEY_ACT_ID));
+
+        AppTestSupport.review(orgId, true);
+        RelationTestSupport.pull((SwipeRefreshLayout) home.findViewById(R.id.rv_joined_org).getParent());
+        waitUntil("the review passed", () -> CircleSteps.row(home, R.id.rv_joined_org, "朝阳护猫队")
+                .findViewById(R.id.tv_org_apply_status).getVisibility() == View.GONE);
+        click(CircleSteps.row(home, R.id.rv_joined_org, "朝阳护猫队"));
+        WelfareOrgDetailActivity page = openNext(WelfareOrgDetailActivity.class);
+        assertEquals(orgId, page.getIntent().getStringExtra(WelfareOrgDetailActivity.INTENT_KEY_ORG_ID));
     }
 
     @Test

@@ -13,7 +13,9 @@ import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,15 +28,20 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.dialogs.ShareDialog;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
+import com.norlarex.chongbao.biz.organization.CircleSteps;
+import com.norlarex.chongbao.biz.personal.adapter.PersonalBadgeAdapter;
 import com.norlarex.chongbao.biz.personal.ui.activity.AboutMeActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.FeedbackActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.MineBadgeActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.MineBadgeDetailsActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.MyPostActivity;
+import com.norlarex.chongbao.biz.personal.ui.activity.SharePictureActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.UserQRCodeActivity;
 import com.norlarex.chongbao.biz.relation.RelationTestSupport;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
+import com.norlarex.chongbao.tec.utils.TimeStampUtil;
 
 import java.io.File;
 
@@ -43,10 +50,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J59, J61, J63, J64, J66, J67: the 我的 tab's summary and what its entrances open.
+ * J59, J61, J63, J64, J65, J66, J67: the 我的 tab's summary (welfare points earned) and what its
+ * entrances open (badges, sharing one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
@@ -127,6 +136,38 @@ public class PersonalTabTest {
         MineBadgeDetailsActivity details = openNext(MineBadgeDetailsActivity.class);
         assertEquals("二星公益大使", text(details, R.id.barTitle));
         assertEquals("需要公益值1000，当前公益值0", text(details, R.id.tv_good_value));
+    }
+
+    @Test
+    public void anActivityIPublishEarnsPointsAndTheBadgeTheyReachIsShared() {
+        String today = TimeStampUtil.stampToDateChinese(System.currentTimeMillis());
+        openMineTab("13600000207");
+        CircleSteps.createActivity(CircleSteps.createOrganization("二环护狗队", 1), "周日遛狗", 3600_000L);
+        click(home, R.id.rb_home);
+        click(home, R.id.rb_mine);
+        waitUntil("my points", () -> "100".equals(text(home, R.id.tv_welfare_count)));
+
+        openEntrance(1);
+        MineBadgeActivity badges = openNext(MineBadgeActivity.class);
+        RecyclerView grid = badges.findViewById(R.id.rv_badge);
+        RelationTestSupport.waitForRows(grid, 5);
+        waitUntil("my badge's record", () -> ((PersonalBadgeAdapter) grid.getAdapter()).getItem(0).getBadgeResp() != null);
+        clickRow(grid, 0);
+        SharePictureActivity share = openNext(SharePictureActivity.class);
+        assertEquals("一星公益大使", text(share, R.id.tv_badge_name));
+        String earned = text(share, R.id.tv_share_title);
+        assertTrue(earned, earned.equals("用户0207在" + today + "获得")
+                || earned.equals("用户0207在" + TimeStampUtil.stampToDateChinese(System.currentTimeMillis()) + "获得"));
+
+        AlbumDevice.install();
+        click(share, R.id.btn_share);
+        CircleSteps.waitLonger("the share panel", () -> share.getSupportFragmentManager().findFragmentByTag("1") != null);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        ShareDialog panel = (ShareDialog) share.getSupportFragmentManager().findFragmentByTag("1");
+        click(panel.getView().findViewById(R.id.dialog_share_wechat));
+        waitForToast("分享成功");
     }
 
     @Test

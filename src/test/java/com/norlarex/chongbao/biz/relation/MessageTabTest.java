@@ -12,6 +12,7 @@ import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,8 +21,13 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.data.BizDataRepository;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
+import com.norlarex.chongbao.biz.home.data.req.PetTrendsIdReq;
+import com.norlarex.chongbao.biz.home.ui.activity.FindOrLostActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.FeedbackActivity;
+import com.norlarex.chongbao.biz.pet.data.req.CommentaryReq;
 import com.norlarex.chongbao.biz.relation.ui.activity.FollowDetailsActivity;
 import com.norlarex.chongbao.biz.relation.ui.activity.LikeListActivity;
 import com.norlarex.chongbao.biz.relation.ui.activity.OthersHomePageActivity;
@@ -40,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,10 +129,24 @@ public class MessageTabTest {
     }
 
     @Test
-    public void relatedToMeShowsWhoFollowedMe() {
-        String me = newAccount("13600000404");
+    public void relatedToMeShowsWhoFollowedCommentedAndLikedMyPost() {
+        logInBySms("13600000404");
+        String me = UserDataUtils.getCurrentUser(RuntimeEnvironment.getApplication());
+        String post = HomeTestSupport.publishFindOrLost(1, "走失的萨摩耶", HomeTestSupport.HERE_LAT, HomeTestSupport.HERE_LNG);
+        AppTestSupport.signOut();
+        // another user follows me, comments on my post and likes it, as its detail page sends them
         logInBySms("13600000405");
         RelationTestSupport.follow(me);
+        RelationTestSupport.tick();
+        CommentaryReq comment = new CommentaryReq();
+        comment.setId(post);
+        comment.setContent("昨天在公园见过它");
+        BizDataRepository repository = BizDataRepository.getInstance(RuntimeEnvironment.getApplication());
+        repository.findOrLostComment(comment).blockingFirst();
+        RelationTestSupport.tick();
+        PetTrendsIdReq like = new PetTrendsIdReq();
+        like.setPetTrendsId(post);
+        repository.giveThumbsUp(like).blockingFirst();
         AppTestSupport.signOut();
         openMessageTab("13600000404");
 
@@ -133,25 +154,43 @@ public class MessageTabTest {
         RelatedToMeActivity related = openNext(RelatedToMeActivity.class);
         assertEquals("与我相关", text(related, R.id.barTitle));
         RecyclerView rows = related.findViewById(R.id.related_recycler);
-        waitUntil("the follower", () -> "用户0405".equals(rowText(row(rows, 0), R.id.related_name)));
-        assertEquals("关注了你", rowText(row(rows, 0), R.id.related_comment));
+        waitUntil("three rows", () -> rows.getAdapter().getItemCount() >= 3);
+        assertEquals("用户0405|赞了你", rowText(row(rows, 0), R.id.related_name) + "|" + rowText(row(rows, 0), R.id.related_comment));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.related_follow_img).getVisibility());
+        assertEquals("评论了你|昨天在公园见过它", rowText(row(rows, 1), R.id.related_comment) + "|" + rowText(row(rows, 1), R.id.related_notice));
+        assertEquals("关注了你", rowText(row(rows, 2), R.id.related_comment));
 
-        click(row(rows, 0).findViewById(R.id.follow_user_image));
+        click(row(rows, 2).findViewById(R.id.follow_user_image));
         openNext(OthersHomePageActivity.class);
     }
 
     @Test
-    public void theFollowedFeedAndMyLikesLoadWithoutError() {
-        String poster = newAccount("13600000407");
+    public void theFollowedFeedShowsTheirPostsWithTheirDistanceAndMyLikesLoad() {
+        logInBySms("13600000407");
+        String poster = UserDataUtils.getCurrentUser(RuntimeEnvironment.getApplication());
+        String lost = HomeTestSupport.publishFindOrLost(1, "走失的橘猫，戴红色项圈", HomeTestSupport.HERE_LAT + 0.01, HomeTestSupport.HERE_LNG);
+        RelationTestSupport.tick();
+        HomeTestSupport.publishPetCirclePost("豆豆今天学会了握手", "地坛公园", HomeTestSupport.HERE_LAT, HomeTestSupport.HERE_LNG + 0.001);
+        AppTestSupport.signOut();
         openMessageTab("13600000406");
         RelationTestSupport.follow(poster);
+        UserDataUtils.setLatLng(home, HomeTestSupport.HERE_LAT, HomeTestSupport.HERE_LNG);
 
         int toasts = ShadowToast.shownToastCount();
         openHeader(FOLLOW);
         FollowDetailsActivity feed = openNext(FollowDetailsActivity.class);
         assertEquals("关注动态", text(feed, R.id.barTitle));
-        settle();
-        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
+        RecyclerView rows = feed.findViewById(R.id.follow_details_recycler);
+        waitUntil("the two posts", () -> rows.getAdapter().getItemCount() >= 2);
+        assertEquals("豆豆今天学会了握手", rowText(row(rows, 0), R.id.tv_content));
+        assertEquals("地坛公园\b85m", rowText(row(rows, 0), R.id.tv_follow_location));
+        assertEquals("走失的橘猫，戴红色项圈", rowText(row(rows, 1), R.id.tv_content));
+        assertEquals("天安门\b1.1km", rowText(row(rows, 1), R.id.tv_follow_location));
+        click(row(rows, 1));
+        Intent detail = AppTestSupport.nextStartedActivity();
+        assertEquals(lost, detail.getStringExtra(FindOrLostActivity.INTENT_KEY_ADOPTION_ID));
+        // a lost notice, as the home list hands it to the detail page
+        assertEquals(2, detail.getIntExtra(FindOrLostActivity.INTENT_KEY_TYPE_ID, -1));
 
         openHeader(LIKES);
         LikeListActivity likes = openNext(LikeListActivity.class);

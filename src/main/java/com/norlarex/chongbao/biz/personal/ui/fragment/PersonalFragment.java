@@ -224,6 +224,8 @@ public class PersonalFragment extends BaseLazyFragment<IPersonalView, PersonalPr
     if (respLogin == null) {
       return;
     }
+    // the entrances (the badges' welfare points) read the login last shown
+    this.respLogin = respLogin;
     tvUserNickname.setText(EmptyUtils.checkStringNull(respLogin.getNickName()));
 
     // The default avatar is shown while loading and also when the load fails.

@@ -120,7 +120,7 @@ public final class CircleSteps {
     }
 
     /** Waits up to three times as long as waitUntil does, for uploads through the OSS SDK (it retries). */
-    static void waitLonger(String what, BooleanSupplier condition) {
+    public static void waitLonger(String what, BooleanSupplier condition) {
         for (int i = 0; ; i++) {
             try {
                 waitUntil(what, condition);

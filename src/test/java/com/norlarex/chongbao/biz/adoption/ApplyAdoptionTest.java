@@ -185,7 +185,7 @@ public class ApplyAdoptionTest {
         codeField.setText(code);
         click(confirm);
         waitUntil("the new phone", () -> "135****0007".equals(phone.getText()));
-        assertFalse(dialog.isAdded());
+        waitUntil("the dialog closes", () -> !dialog.isAdded());
     }
 
     /** The code the stand-in issued for this mobile, once the request has reached it. */

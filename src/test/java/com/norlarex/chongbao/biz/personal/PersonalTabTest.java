@@ -8,6 +8,7 @@ import static com.norlarex.chongbao.AppTestSupport.text;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static com.norlarex.chongbao.biz.relation.RelationTestSupport.clickRow;
 import static com.norlarex.chongbao.biz.relation.RelationTestSupport.newAccount;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -29,6 +32,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.dialogs.ShareDialog;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.organization.CircleSteps;
 import com.norlarex.chongbao.biz.personal.adapter.PersonalBadgeAdapter;
@@ -51,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J59, J61, J63, J64, J65, J66, J67: the 我的 tab's summary (welfare points earned) and what its
@@ -113,14 +116,15 @@ public class PersonalTabTest {
     }
 
     @Test
-    public void myPostsLoadWithoutError() {
+    public void myPostsListWhatIPublished() {
         openMineTab("13600000206");
-        int toasts = ShadowToast.shownToastCount();
+        HomeTestSupport.publishPetCirclePost("豆豆学会了坐下", "地坛公园", HomeTestSupport.HERE_LAT, HomeTestSupport.HERE_LNG);
         openEntrance(0);
         MyPostActivity posts = openNext(MyPostActivity.class);
         assertEquals("我的发布", text(posts, R.id.barTitle));
-        AppTestSupport.settle();
-        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
+        RecyclerView rows = posts.findViewById(R.id.my_post_recycler);
+        waitUntil("my post", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        assertEquals("#宠物走失# 豆豆学会了坐下", ((TextView) row(rows, 0).findViewById(R.id.tv_pet_content)).getText().toString());
     }
 
     @Test

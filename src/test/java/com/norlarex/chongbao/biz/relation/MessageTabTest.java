@@ -3,7 +3,6 @@ package com.norlarex.chongbao.biz.relation;
 import static com.norlarex.chongbao.AppTestSupport.click;
 import static com.norlarex.chongbao.AppTestSupport.logInBySms;
 import static com.norlarex.chongbao.AppTestSupport.openNext;
-import static com.norlarex.chongbao.AppTestSupport.settle;
 import static com.norlarex.chongbao.AppTestSupport.text;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitForToast;
@@ -48,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** J52-J58: the 消息 tab's chats, its four headers and the system notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,10 +182,18 @@ public class MessageTabTest {
 
         click(row(rows, 2).findViewById(R.id.follow_user_image));
         openNext(OthersHomePageActivity.class);
+
+        // J57: the like is on my 点赞 list, with its post
+        openHeader(LIKES);
+        LikeListActivity likes = openNext(LikeListActivity.class);
+        assertEquals("点赞", text(likes, R.id.barTitle));
+        RecyclerView liked = likes.findViewById(R.id.like_list_recycler);
+        waitUntil("the like", () -> "用户0405".equals(rowText(row(liked, 0), R.id.tv_like_list_user_name)));
+        assertEquals("赞了你的动态|走失的萨摩耶", rowText(row(liked, 0), R.id.tv_support_type) + "|" + rowText(row(liked, 0), R.id.tv_comment_content));
     }
 
     @Test
-    public void theFollowedFeedShowsTheirPostsWithTheirDistanceAndMyLikesLoad() {
+    public void theFollowedFeedShowsTheirPostsWithTheirDistance() {
         logInBySms("13600000407");
         String poster = UserDataUtils.getCurrentUser(RuntimeEnvironment.getApplication());
         String lost = HomeTestSupport.publishFindOrLost(1, "走失的橘猫，戴红色项圈", HomeTestSupport.HERE_LAT + 0.01, HomeTestSupport.HERE_LNG);
@@ -198,7 +204,6 @@ public class MessageTabTest {
         RelationTestSupport.follow(poster);
         UserDataUtils.setLatLng(home, HomeTestSupport.HERE_LAT, HomeTestSupport.HERE_LNG);
 
-        int toasts = ShadowToast.shownToastCount();
         openHeader(FOLLOW);
         FollowDetailsActivity feed = openNext(FollowDetailsActivity.class);
         assertEquals("关注动态", text(feed, R.id.barTitle));
@@ -213,12 +218,6 @@ public class MessageTabTest {
         assertEquals(lost, detail.getStringExtra(FindOrLostActivity.INTENT_KEY_ADOPTION_ID));
         // a lost notice, as the home list hands it to the detail page
         assertEquals(2, detail.getIntExtra(FindOrLostActivity.INTENT_KEY_TYPE_ID, -1));
-
-        openHeader(LIKES);
-        LikeListActivity likes = openNext(LikeListActivity.class);
-        assertEquals("点赞", text(likes, R.id.barTitle));
-        settle();
-        assertEquals("no error toast", toasts, ShadowToast.shownToastCount());
     }
 
     @Test

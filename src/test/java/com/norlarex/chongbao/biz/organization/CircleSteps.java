@@ -2,7 +2,6 @@ package com.norlarex.chongbao.biz.organization;
 
 import static com.norlarex.chongbao.AppTestSupport.click;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -21,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.biz.data.BizDataRepository;
 import com.norlarex.chongbao.biz.organization.data.req.ActivityQueryReq;
 import com.norlarex.chongbao.biz.organization.data.req.ActivitySetSignReq;
@@ -32,12 +28,8 @@ import com.norlarex.chongbao.biz.organization.data.req.QueryOrgListByNameReq;
 import com.norlarex.chongbao.biz.organization.data.resp.ActivityItemResp;
 import com.norlarex.chongbao.biz.organization.data.resp.OrgDetailResp;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,14 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Steps the organization and activity tests share: the data a job needs made through the app's
- * repository calls as its presenters make them, and the answers of the devices and services a
- * screen opens (picker).
+ * repository calls as its presenters make them, and the dialogs, lists and uploads its screens
+ * wait on.
  */
 public final class CircleSteps {
-
-    /** A 1x1 PNG, as a picked photo. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     static final double LAT = 39.9042;
     static final double LNG = 116.4074;
@@ -84,28 +72,10 @@ public final class CircleSteps {
         return BizDataRepository.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** A photo in the app's cache folder, as the picker would hand it over. */
-    static File photo(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(PNG);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return file;
-    }
-
     /** Taps a button of the open select dialog (tv_btn_1 camera, tv_btn_2 album). */
     static void chooseInSelectDialog(AppCompatActivity activity, int buttonId) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("y");
         click(dialog.getView().findViewById(buttonId));
-    }
-
-    /** Answers the picker the screen started with this photo. */
-    static void pick(Activity activity, File photo) {
-        Intent picker = waitForStart(activity);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** True once a loading dialog shown after the first count dialogs has gone again. */
@@ -189,12 +159,6 @@ public final class CircleSteps {
             }
         }
         return null;
-    }
-
-    static Intent waitForStart(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitUntil("a screen to start", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** Creates an organization as CreateWelfareOrgInfoPresenter does, and gives its id. */

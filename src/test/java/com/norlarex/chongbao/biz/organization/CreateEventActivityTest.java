@@ -66,7 +66,7 @@ public class CreateEventActivityTest {
         click(create, R.id.iv_event_face_img);
         MaterialDialog media = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(CircleSteps.row(media.getRecyclerView(), "从相册选择图片"));
-        CircleSteps.pick(create, CircleSteps.photo("cover.png"));
+        HomeTestSupport.pickPicture(create);
         // the picture is uploaded meanwhile; until it is, publishing asks for it
         CircleSteps.waitLonger("the publishing", () -> {
             click(create.findViewById(R.id.tv_btn_confirm));

@@ -64,9 +64,9 @@ public class CreateWelfareOrgActivityTest {
         int dialogsBefore = ShadowDialog.getShownDialogs().size();
         click(form, R.id.iv_upload_avatar);
         CircleSteps.chooseInSelectDialog(form, R.id.tv_btn_2);
-        File avatar = CircleSteps.photo("avatar.png");
-        CircleSteps.pick(form, avatar);
-        Intent crop = CircleSteps.waitForStart(form);
+        File avatar = HomeTestSupport.picture();
+        HomeTestSupport.pickPictures(form, avatar);
+        Intent crop = AppTestSupport.awaitStartedActivity();
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         Files.copy(avatar.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
@@ -75,7 +75,7 @@ public class CreateWelfareOrgActivityTest {
         // the proof letter: picked from the album, uploaded and shown
         click(form, R.id.tv_upload_prove);
         CircleSteps.chooseInSelectDialog(form, R.id.tv_btn_2);
-        CircleSteps.pick(form, CircleSteps.photo("letter.png"));
+        HomeTestSupport.pickPicture(form);
         CircleSteps.waitLonger("the proof upload", () -> form.findViewById(R.id.iv_prove).getVisibility() == View.VISIBLE);
 
         type(form, R.id.et_org_name, "东城流浪猫之家");

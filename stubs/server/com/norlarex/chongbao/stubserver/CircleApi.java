@@ -206,14 +206,13 @@ final class CircleApi {
      * organization.
      */
     static boolean review(Store store, String orgId, boolean pass) {
-        for (JsonObject org : store.orgs) {
-            if (orgId.equals(BackendStub.string(org.get("orgId")))) {
-                org.addProperty("state", pass ? PASSED : REJECTED);
-                org.addProperty("updateTime", System.currentTimeMillis());
-                return true;
-            }
+        JsonObject org = Store.find(store.orgs, "orgId", orgId);
+        if (org == null) {
+            return false;
         }
-        return false;
+        org.addProperty("state", pass ? PASSED : REJECTED);
+        org.addProperty("updateTime", System.currentTimeMillis());
+        return true;
     }
 
     /**
@@ -942,12 +941,7 @@ final class CircleApi {
     }
 
     private JsonObject org(String orgId) {
-        for (JsonObject org : store.orgs) {
-            if (orgId.equals(BackendStub.string(org.get("orgId")))) {
-                return org;
-            }
-        }
-        return null;
+        return Store.find(store.orgs, "orgId", orgId);
     }
 
     private JsonObject requireOrg(String orgId) {
@@ -959,12 +953,7 @@ final class CircleApi {
     }
 
     private JsonObject activity(String actId) {
-        for (JsonObject activity : store.activities) {
-            if (actId.equals(BackendStub.string(activity.get("sId")))) {
-                return activity;
-            }
-        }
-        return null;
+        return Store.find(store.activities, "sId", actId);
     }
 
     private JsonObject requireActivity(String actId) {
@@ -976,21 +965,15 @@ final class CircleApi {
     }
 
     private JsonObject requireMoment(String mId) {
-        for (JsonObject moment : store.moments) {
-            if (mId.equals(BackendStub.string(moment.get("sId")))) {
-                return moment;
-            }
+        JsonObject moment = Store.find(store.moments, "sId", mId);
+        if (moment == null) {
+            throw new Failure(NOT_FOUND, "动态不存在");
         }
-        throw new Failure(NOT_FOUND, "动态不存在");
+        return moment;
     }
 
     private JsonObject comment(String id) {
-        for (JsonObject comment : store.circleComments) {
-            if (id.equals(BackendStub.string(comment.get("sId")))) {
-                return comment;
-            }
-        }
-        return null;
+        return Store.find(store.circleComments, "sId", id);
     }
 
     private static JsonArray toArray(List<JsonObject> records) {

@@ -129,11 +129,10 @@ final class HomeApi {
         item.addProperty("fileType", 1);
         item.addProperty("imgUrl", BackendStub.string(activity.get("imgUrl")));
         String orgId = BackendStub.string(activity.get("sOrgId"));
-        for (JsonObject org : store.orgs) {
-            if (orgId.equals(BackendStub.string(org.get("orgId")))) {
-                item.addProperty("nickName", BackendStub.string(org.get("orgName")));
-                item.addProperty("headImgUrl", BackendStub.string(org.get("imgUrl")));
-            }
+        JsonObject org = Store.find(store.orgs, "orgId", orgId);
+        if (org != null) {
+            item.addProperty("nickName", BackendStub.string(org.get("orgName")));
+            item.addProperty("headImgUrl", BackendStub.string(org.get("imgUrl")));
         }
         item.addProperty("userId", BackendStub.string(activity.get("founder")));
         if (activity.has("createTime")) {

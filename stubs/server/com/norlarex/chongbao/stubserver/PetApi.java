@@ -215,11 +215,7 @@ final class PetApi {
     private JsonElement likeComment(Call call) {
         String userId = call.user().get("sId").getAsString();
         String commentId = call.required("petTrendsCommitId");
-        boolean known = false;
-        for (JsonObject comment : store.comments) {
-            known |= commentId.equals(BackendStub.string(comment.get("sId")));
-        }
-        if (!known) {
+        if (Store.find(store.comments, "sId", commentId) == null) {
             throw new Failure(NOT_FOUND, "该评论不存在");
         }
         store.toggleLike(store.commentLikes, commentId, userId);
@@ -401,7 +397,7 @@ final class PetApi {
             reply.addProperty("content", BackendStub.string(post.get("content")));
             reply.addProperty("imgUrl", BackendStub.string(post.get("imgUrl")));
         } else if ("3".equals(shareType) || "4".equals(shareType)) {
-            JsonObject record = "3".equals(shareType) ? find(store.activities, "sId", id) : find(store.orgs, "orgId", id);
+            JsonObject record = "3".equals(shareType) ? Store.find(store.activities, "sId", id) : Store.find(store.orgs, "orgId", id);
             if (record == null) {
                 throw new Failure(NOT_FOUND, "分享内容不存在");
             }
@@ -489,12 +485,11 @@ final class PetApi {
     }
 
     private JsonObject post(String id) {
-        for (JsonObject trend : store.trends) {
-            if (id.equals(BackendStub.string(trend.get("bussinessId")))) {
-                return trend;
-            }
+        JsonObject trend = Store.find(store.trends, "bussinessId", id);
+        if (trend == null) {
+            throw new Failure(NOT_FOUND, "该动态不存在");
         }
-        throw new Failure(NOT_FOUND, "该动态不存在");
+        return trend;
     }
 
     private JsonObject published(String id) {
@@ -699,21 +694,12 @@ final class PetApi {
     private JsonObject badge(String sId) {
         String userId = sId.substring(0, Math.max(sId.lastIndexOf('-'), 0));
         if (store.users.containsKey(userId)) {
-            JsonObject badge = find(AccountApi.badges(store, userId), "sId", sId);
+            JsonObject badge = Store.find(AccountApi.badges(store, userId), "sId", sId);
             if (badge != null) {
                 return badge;
             }
         }
         throw new Failure(NOT_FOUND, "分享内容不存在");
-    }
-
-    private static JsonObject find(List<JsonObject> records, String idField, String id) {
-        for (JsonObject record : records) {
-            if (id.equals(BackendStub.string(record.get(idField)))) {
-                return record;
-            }
-        }
-        return null;
     }
 
     private String userField(JsonObject record, String name) {

@@ -300,27 +300,18 @@ final class RelationApi {
     }
 
     private String postPicture(String trendId) {
-        for (JsonObject post : store.trends) {
-            if (trendId.equals(BackendStub.string(post.get("bussinessId")))) {
-                return BackendStub.string(post.get("imgUrl"));
-            }
-        }
-        return "";
+        JsonObject post = Store.find(store.trends, "bussinessId", trendId);
+        return post == null ? "" : BackendStub.string(post.get("imgUrl"));
     }
 
     /** The picture of the activity or moment a circle comment is on. */
     private String circlePicture(JsonObject comment) {
-        for (JsonObject activity : store.activities) {
-            if (BackendStub.string(activity.get("sId")).equals(BackendStub.string(comment.get("actId")))) {
-                return BackendStub.string(activity.get("imgUrl"));
-            }
+        JsonObject activity = Store.find(store.activities, "sId", BackendStub.string(comment.get("actId")));
+        if (activity != null) {
+            return BackendStub.string(activity.get("imgUrl"));
         }
-        for (JsonObject moment : store.moments) {
-            if (BackendStub.string(moment.get("sId")).equals(BackendStub.string(comment.get("mId")))) {
-                return momentPicture(moment);
-            }
-        }
-        return "";
+        JsonObject moment = Store.find(store.moments, "sId", BackendStub.string(comment.get("mId")));
+        return moment == null ? "" : momentPicture(moment);
     }
 
     private static String momentPicture(JsonObject moment) {

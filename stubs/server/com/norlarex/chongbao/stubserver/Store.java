@@ -199,6 +199,16 @@ final class Store {
         }
     }
 
+    /** The first record whose field idField holds this id, or null. */
+    static JsonObject find(List<JsonObject> records, String idField, String id) {
+        for (JsonObject record : records) {
+            if (id.equals(BackendStub.string(record.get(idField)))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
     static long time(JsonObject record) {
         return record.has("createTime") ? record.get("createTime").getAsLong() : 0;
     }

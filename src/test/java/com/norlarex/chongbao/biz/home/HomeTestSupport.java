@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.norlarex.chongbao.biz.data.BizDataRepository;
 import com.norlarex.chongbao.biz.home.data.req.AdoptionPublishReq;
 import com.norlarex.chongbao.biz.home.data.req.FindOrLostPublishReq;
 import com.norlarex.chongbao.biz.home.data.req.SavePetTrendsReq;
+import com.norlarex.chongbao.biz.location.ui.activity.LocationActivity;
 import com.norlarex.chongbao.biz.location.ui.activity.LocationSearchActivity;
 import com.norlarex.chongbao.tec.utils.PermissionUtil;
 
@@ -126,10 +128,7 @@ public final class HomeTestSupport {
     public static void chooseInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog is shown", dialog);
-        RecyclerView list = ((MaterialDialog) dialog).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView list = laidOut(((MaterialDialog) dialog).getRecyclerView());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), text) != null) {
                 list.getChildAt(i).performClick();
@@ -163,6 +162,16 @@ public final class HomeTestSupport {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list;
+    }
+
+    /** The map's card pager, once it shows cards, laid out so that they exist. */
+    public static View cards(LocationActivity map) {
+        ViewPager pager = map.findViewById(R.id.view_pager);
+        waitUntil("a card", () -> pager.getVisibility() == View.VISIBLE && pager.getAdapter().getCount() > 0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 600);
+        return pager;
     }
 
     /** The row view of the item at this adapter position, after waiting for the list to hold it. */

@@ -22,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -108,7 +107,7 @@ public class PublishFindOrLostTest {
         Intent back = nextStartedActivity();
         assertEquals(LocationActivity.class.getName(), back.getComponent().getClassName());
         mapController.newIntent(back);
-        View cards = cards(map);
+        View cards = HomeTestSupport.cards(map);
         assertNotNull(withText(cards, "橘猫走丢了，戴红色项圈"));
         assertNotNull(withText(cards, "宠物丢失"));
     }
@@ -155,15 +154,5 @@ public class PublishFindOrLostTest {
             sent.add(Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
         }
         assertEquals(sent, served);
-    }
-
-    /** The map's card pager, once it shows cards, laid out so that they exist. */
-    static View cards(LocationActivity map) {
-        ViewPager pager = map.findViewById(R.id.view_pager);
-        waitUntil("a card", () -> pager.getVisibility() == View.VISIBLE && pager.getAdapter().getCount() > 0);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 600);
-        return pager;
     }
 }

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -59,13 +58,6 @@ public class LostFoundMapTest {
                 .setup().get();
     }
 
-    private static ViewPager laidOutPager(ViewPager pager) {
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 600);
-        return pager;
-    }
-
     @Test
     public void theLostMapShowsTheLostNoticesAroundItsCentreAsCardsThatOpenThem() {
         AppTestSupport.logInBySms("13900000141");
@@ -78,9 +70,7 @@ public class LostFoundMapTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         LocationActivity map = openMap(1);
         assertEquals("宠物走失", AppTestSupport.text(map, R.id.barTitle));
-        ViewPager cards = map.findViewById(R.id.view_pager);
-        waitUntil("the cards", () -> cards.getVisibility() == View.VISIBLE && cards.getAdapter().getCount() > 0);
-        laidOutPager(cards);
+        View cards = HomeTestSupport.cards(map);
         assertNotNull(withText(cards, "金毛在北京站附近走失"));
         assertNull("found pets are on the other map", withText(cards, "在北京站拾得一只比熊"));
         assertNull("too far away", withText(cards, "边牧在通州走失"));
@@ -88,7 +78,7 @@ public class LostFoundMapTest {
         // 搜索 reloads around the map's centre
         publishFindOrLost(1, "柴犬在北京站走失", LAT, LNG + 0.001);
         click(map, R.id.iv_search);
-        waitUntil("the new card", () -> withText(laidOutPager(cards), "柴犬在北京站走失") != null);
+        waitUntil("the new card", () -> withText(HomeTestSupport.cards(map), "柴犬在北京站走失") != null);
         View card = (View) withText(cards, "金毛在北京站附近走失").getParent();
         assertEquals("宠物丢失", ((TextView) card.findViewById(R.id.tv_type_pet)).getText().toString());
         assertEquals("用户0141", ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());

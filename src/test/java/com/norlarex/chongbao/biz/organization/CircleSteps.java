@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlarex.chongbao.biz.data.BizDataRepository;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.organization.data.req.ActivityQueryReq;
 import com.norlarex.chongbao.biz.organization.data.req.ActivitySetSignReq;
 import com.norlarex.chongbao.biz.organization.data.req.CreateActivityReq;
@@ -118,9 +119,7 @@ public final class CircleSteps {
 
     /** The row of the list that shows this text, or null. */
     static View findRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        HomeTestSupport.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
@@ -143,22 +142,6 @@ public final class CircleSteps {
             }
         }
         return false;
-    }
-
-    /** The TextView inside this view that shows exactly this text, or null. */
-    static View viewShowing(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Creates an organization as CreateWelfareOrgInfoPresenter does, and gives its id. */

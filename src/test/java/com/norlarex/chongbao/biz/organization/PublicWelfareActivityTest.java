@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.PublicWelfareActivity;
 import com.norlarex.chongbao.biz.organization.ui.activity.EventDetailActivity;
@@ -58,7 +59,7 @@ public class PublicWelfareActivityTest {
         click(welfare, R.id.tv_sign_up);
         PopupWindow types = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = types.getContentView().findViewById(R.id.select_recyclerview);
-        click(CircleSteps.viewShowing(CircleSteps.row(choices, "进行中"), "进行中"));
+        click(HomeTestSupport.withText(CircleSteps.row(choices, "进行中"), "进行中"));
         assertEquals("进行中", text(welfare, R.id.tv_sign_up));
         waitUntil("only what is going on", () -> CircleSteps.findRow(list, "下周的领养日") == null);
 

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
+import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.organization.data.req.JoinedOrgReq;
 import com.norlarex.chongbao.biz.organization.data.req.OrgIdReq;
 import com.norlarex.chongbao.biz.organization.data.req.QueryOrgMemberReq;
@@ -210,7 +211,7 @@ public class WelfareOrgDetailActivityTest {
 
         // swipe menu: remove the other
         View other = CircleSteps.row(list, "用户4703");
-        click(CircleSteps.viewShowing(other, "删除"));
+        click(HomeTestSupport.withText(other, "删除"));
         waitForToast("踢出成员成功!");
         assertNull(CircleSteps.findRow(list, "用户4703"));
 

@@ -5,7 +5,6 @@ import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.biz.home.HomeTestSupport;
@@ -41,12 +40,8 @@ public final class RelationTestSupport {
 
     /** Waits until the list shows at least this many rows (headers and footers included). */
     public static void waitForRows(RecyclerView list, int rows) {
-        waitUntil(rows + " rows", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() >= rows;
-        });
+        waitUntil(rows + " rows", () -> HomeTestSupport.laidOut(list).getAdapter() != null
+                && list.getAdapter().getItemCount() >= rows);
     }
 
 

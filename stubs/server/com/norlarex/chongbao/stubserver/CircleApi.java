@@ -550,7 +550,7 @@ final class CircleApi {
         if (now < activity.get("signStartTime").getAsLong() || now > activity.get("signEndTime").getAsLong()) {
             throw new Failure(WRONG_STATE, "不在签到时间");
         }
-        double distance = distance(number(call, "atitude").getAsDouble(), number(call, "longitude").getAsDouble(),
+        double distance = Store.metres(number(call, "atitude").getAsDouble(), number(call, "longitude").getAsDouble(),
                 activity.get("signAtitude").getAsDouble(), activity.get("signLongitude").getAsDouble());
         if (distance >= SIGN_RANGE) {
             throw new Failure(WRONG_STATE, "不在签到范围");
@@ -873,15 +873,6 @@ final class CircleApi {
             return 1;
         }
         return now <= activity.get("endTime").getAsLong() ? 2 : 3;
-    }
-
-    /** Metres between two points on the earth. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonPrimitive number(Call call, String name) {

@@ -660,12 +660,7 @@ final class PetApi {
                 || Double.parseDouble(fromLat) == 0 && Double.parseDouble(fromLng) == 0) {
             return -1;
         }
-        double lat1 = Math.toRadians(Double.parseDouble(fromLat));
-        double lat2 = Math.toRadians(lat);
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(lng - Double.parseDouble(fromLng));
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)) * 10) / 10.0;
+        return Math.round(Store.metres(Double.parseDouble(fromLat), Double.parseDouble(fromLng), lat, lng) * 10) / 10.0;
     }
 
     private static double distanceOrFar(Call call, JsonObject post) {

@@ -4,7 +4,6 @@
  */
 package com.norlarex.chongbao.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -295,11 +294,7 @@ final class AccountApi {
 
     /** EmptyReq to List&lt;BadgeResp&gt;: the badges the logged-in user's welfare points reached. */
     private JsonElement badges(Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonObject badge : badges(store, id(call.user()))) {
-            list.add(badge);
-        }
-        return list;
+        return Store.toArray(badges(store, id(call.user())));
     }
 
     /**

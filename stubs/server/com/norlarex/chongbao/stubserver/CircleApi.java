@@ -113,7 +113,7 @@ final class CircleApi {
                 joined.add(item);
             }
         }
-        return toArray(Store.page(joined, call.integer("currPage", 1), call.integer("pageSize", 0)));
+        return Store.toArray(Store.page(joined, call.integer("currPage", 1), call.integer("pageSize", 0)));
     }
 
     /**
@@ -130,7 +130,7 @@ final class CircleApi {
                 found.add(item);
             }
         }
-        return toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0)));
+        return Store.toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0)));
     }
 
     /** EmptyReq to List&lt;ConversationListResp&gt;: the activities the logged-in user joined. */
@@ -237,7 +237,7 @@ final class CircleApi {
                 found.add(orgDetail(org, userId));
             }
         }
-        return toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0)));
+        return Store.toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0)));
     }
 
     /**
@@ -462,7 +462,7 @@ final class CircleApi {
                 found.add(activityItem(activity, userId));
             }
         }
-        return toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0)));
+        return Store.toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0)));
     }
 
     /** OrgIdReq(orgId) to List&lt;ActivityItemResp&gt;: the organization's activities, newest first. */
@@ -641,7 +641,7 @@ final class CircleApi {
             }
         }
         JsonObject reply = new JsonObject();
-        reply.add("list", toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0))));
+        reply.add("list", Store.toArray(Store.page(found, call.integer("currPage", 1), call.integer("pageSize", 0))));
         return reply;
     }
 
@@ -699,8 +699,8 @@ final class CircleApi {
         String orgId = BackendStub.string(member.get("orgId"));
         JsonObject bean = new JsonObject();
         bean.addProperty("suserId", userId);
-        bean.addProperty("nickName", userField(userId, "nickName"));
-        bean.addProperty("imgUrl", userField(userId, "headPic"));
+        bean.addProperty("nickName", store.userField(userId, "nickName"));
+        bean.addProperty("imgUrl", store.userField(userId, "headPic"));
         bean.addProperty("applyContent", BackendStub.string(member.get("applyContent")));
         Store.copy(member, bean, "createTime", "level", "state");
         int joined = 0;
@@ -741,8 +741,8 @@ final class CircleApi {
                 String memberId = BackendStub.string(joining.get("userId"));
                 JsonObject bean = new JsonObject();
                 bean.addProperty("sUserId", memberId);
-                bean.addProperty("nickName", userField(memberId, "nickName"));
-                bean.addProperty("imgUrl", userField(memberId, "headPic"));
+                bean.addProperty("nickName", store.userField(memberId, "nickName"));
+                bean.addProperty("imgUrl", store.userField(memberId, "headPic"));
                 Store.copy(joining, bean, "createTime", "signState");
                 bean.addProperty("followStatus", followStatus(userId, memberId));
                 members.add(bean);
@@ -763,8 +763,8 @@ final class CircleApi {
         JsonObject bean = moment.deepCopy();
         String id = moment.get("sId").getAsString();
         String authorId = BackendStub.string(moment.get("sUserId"));
-        bean.addProperty("userName", userField(authorId, "nickName"));
-        bean.addProperty("iconUrl", userField(authorId, "headPic"));
+        bean.addProperty("userName", store.userField(authorId, "nickName"));
+        bean.addProperty("iconUrl", store.userField(authorId, "headPic"));
         bean.addProperty("fabulousNum", likesOf(id).size());
         bean.addProperty("fabulousState", likesOf(id).contains(userId) ? 1 : 0);
         bean.addProperty("followStatus", followStatus(userId, authorId));
@@ -779,8 +779,8 @@ final class CircleApi {
             if (id.equals(BackendStub.string(comment.get(field)))) {
                 JsonObject bean = comment.deepCopy();
                 String authorId = BackendStub.string(comment.get("suserId"));
-                bean.addProperty("userName", userField(authorId, "nickName"));
-                bean.addProperty("iconUrl", userField(authorId, "headPic"));
+                bean.addProperty("userName", store.userField(authorId, "nickName"));
+                bean.addProperty("iconUrl", store.userField(authorId, "headPic"));
                 String commentId = comment.get("sId").getAsString();
                 bean.addProperty("countNum", likesOf(commentId).size());
                 bean.addProperty("fabulousState", likesOf(commentId).contains(userId) ? 1 : 0);
@@ -812,11 +812,6 @@ final class CircleApi {
 
     private String userId(Call call) {
         return call.user().get("sId").getAsString();
-    }
-
-    private String userField(String userId, String name) {
-        JsonObject user = store.users.get(userId);
-        return user == null ? "" : BackendStub.string(user.get(name));
     }
 
     /** 0 when the viewer follows the user or is the user (no follow button), 1 otherwise. */
@@ -965,13 +960,5 @@ final class CircleApi {
 
     private JsonObject comment(String id) {
         return Store.find(store.circleComments, "sId", id);
-    }
-
-    private static JsonArray toArray(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonObject record : records) {
-            array.add(record);
-        }
-        return array;
     }
 }

@@ -143,7 +143,6 @@ final class HomeApi {
 
     /** A field of the user who posted the record. */
     private String userField(JsonObject record, String name) {
-        JsonObject user = store.users.get(BackendStub.string(record.get("userId")));
-        return user == null ? "" : BackendStub.string(user.get(name));
+        return store.userField(BackendStub.string(record.get("userId")), name);
     }
 }

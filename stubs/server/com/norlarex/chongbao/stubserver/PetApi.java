@@ -363,7 +363,7 @@ final class PetApi {
             case 2: {
                 List<JsonObject> orgs = orgs(word);
                 JsonObject reply = new JsonObject();
-                reply.addProperty("pageCount", pageCount(orgs.size(), pageSize));
+                reply.addProperty("pageCount", Store.pageCount(orgs.size(), pageSize));
                 reply.add("result", array(Store.page(orgs, currPage, pageSize)));
                 return reply;
             }
@@ -593,7 +593,7 @@ final class PetApi {
             result.add(item);
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("pageCount", pageCount(posts.size(), pageSize));
+        reply.addProperty("pageCount", Store.pageCount(posts.size(), pageSize));
         reply.add("result", result);
         return reply;
     }
@@ -668,10 +668,6 @@ final class PetApi {
         return distance < 0 ? Double.MAX_VALUE : distance;
     }
 
-    private static int pageCount(int total, int pageSize) {
-        return pageSize <= 0 ? 1 : (total + pageSize - 1) / pageSize;
-    }
-
     private static String kindName(int kind) {
         switch (kind) {
             case LOST:
@@ -698,8 +694,7 @@ final class PetApi {
     }
 
     private String userField(JsonObject record, String name) {
-        JsonObject user = store.users.get(owner(record));
-        return user == null ? "" : BackendStub.string(user.get(name));
+        return store.userField(owner(record), name);
     }
 
     private static int intField(JsonObject record, String name) {

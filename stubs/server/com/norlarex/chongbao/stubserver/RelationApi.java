@@ -132,7 +132,7 @@ final class RelationApi {
             list.add(row);
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("pageCount", pageCount(pairs.size(), pageSize));
+        reply.addProperty("pageCount", Store.pageCount(pairs.size(), pageSize));
         reply.add("followInfoList", list);
         return reply;
     }
@@ -181,8 +181,8 @@ final class RelationApi {
         rows.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
         int pageSize = call.integer("pageSize", 0);
         JsonObject reply = new JsonObject();
-        reply.addProperty("pageCount", String.valueOf(pageCount(rows.size(), pageSize)));
-        reply.add("userMomentLogList", toArray(Store.page(rows, call.integer("currPage", 1), pageSize)));
+        reply.addProperty("pageCount", String.valueOf(Store.pageCount(rows.size(), pageSize)));
+        reply.add("userMomentLogList", Store.toArray(Store.page(rows, call.integer("currPage", 1), pageSize)));
         return reply;
     }
 
@@ -193,8 +193,8 @@ final class RelationApi {
         row.addProperty("sUserId", author);
         row.addProperty("sBusinessId", businessId);
         row.addProperty("type", type);
-        row.addProperty("nickName", userField(author, "nickName"));
-        row.addProperty("headPicImgUrl", userField(author, "headPic"));
+        row.addProperty("nickName", store.userField(author, "nickName"));
+        row.addProperty("headPicImgUrl", store.userField(author, "headPic"));
         Store.copy(record, row, "content", "address");
         row.addProperty("createDate", Store.time(record));
         row.addProperty("followStatus", status(me, author) == 1 ? 1 : 0);
@@ -260,7 +260,7 @@ final class RelationApi {
             }
         }
         items.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-        return toArray(Store.page(items, call.integer("currPage", 1), call.integer("pageSize", 0)));
+        return Store.toArray(Store.page(items, call.integer("currPage", 1), call.integer("pageSize", 0)));
     }
 
     /** A row of what concerns me, from another user. */
@@ -269,8 +269,8 @@ final class RelationApi {
         item.addProperty("smId", smId);
         item.addProperty("type", type);
         item.addProperty("sFromUserId", from);
-        item.addProperty("fromUserName", userField(from, "nickName"));
-        item.addProperty("fromIconUrl", userField(from, "headPic"));
+        item.addProperty("fromUserName", store.userField(from, "nickName"));
+        item.addProperty("fromIconUrl", store.userField(from, "headPic"));
         item.addProperty("content", content);
         item.addProperty("imgUrl", picture);
         item.addProperty("createTime", time);
@@ -332,8 +332,8 @@ final class RelationApi {
                     JsonObject item = new JsonObject();
                     item.addProperty("supportType", POST_LIKED);
                     item.addProperty("supportUserId", liker);
-                    item.addProperty("supportUserHeadUrl", userField(liker, "headPic"));
-                    item.addProperty("supportUserName", userField(liker, "nickName"));
+                    item.addProperty("supportUserHeadUrl", store.userField(liker, "headPic"));
+                    item.addProperty("supportUserName", store.userField(liker, "nickName"));
                     item.addProperty("myContent", BackendStub.string(trend.get("content")));
                     item.addProperty("myCoverPic", BackendStub.string(trend.get("imgUrl")));
                     item.addProperty("createTime", Store.time(trend));
@@ -343,8 +343,8 @@ final class RelationApi {
         }
         int pageSize = call.integer("pageSize", 0);
         JsonObject reply = new JsonObject();
-        reply.addProperty("pageCount", pageCount(results.size(), pageSize));
-        reply.add("results", toArray(Store.page(results, call.integer("currPage", 0) + 1, pageSize)));
+        reply.addProperty("pageCount", Store.pageCount(results.size(), pageSize));
+        reply.add("results", Store.toArray(Store.page(results, call.integer("currPage", 0) + 1, pageSize)));
         return reply;
     }
 
@@ -355,7 +355,7 @@ final class RelationApi {
     private JsonElement systemNotices(Call call) {
         List<JsonObject> notices = Store.newestFirst(
                 store.systemNotices.getOrDefault(id(call.user()), Collections.emptyList()));
-        return toArray(Store.page(notices, call.integer("currPage", 0) + 1, call.integer("pageSize", 0)));
+        return Store.toArray(Store.page(notices, call.integer("currPage", 0) + 1, call.integer("pageSize", 0)));
     }
 
     /** Keeps a system notice for the user (what the backend tells it of its own account). */
@@ -380,14 +380,9 @@ final class RelationApi {
 
     /** The ImgUrl, NickName and SignName fields of one side of a follow row. */
     private void side(JsonObject row, String prefix, String userId) {
-        row.addProperty(prefix + "ImgUrl", userField(userId, "headPic"));
-        row.addProperty(prefix + "NickName", userField(userId, "nickName"));
-        row.addProperty(prefix + "SignName", userField(userId, "signName"));
-    }
-
-    private String userField(String userId, String name) {
-        JsonObject user = store.users.get(userId);
-        return user == null ? "" : BackendStub.string(user.get(name));
+        row.addProperty(prefix + "ImgUrl", store.userField(userId, "headPic"));
+        row.addProperty(prefix + "NickName", store.userField(userId, "nickName"));
+        row.addProperty(prefix + "SignName", store.userField(userId, "signName"));
     }
 
     /** Metres from the position sent to the record's place (fields lat and lng), -1 without one. */
@@ -408,19 +403,7 @@ final class RelationApi {
         return urls;
     }
 
-    private static int pageCount(int size, int pageSize) {
-        return pageSize <= 0 ? 1 : (size + pageSize - 1) / pageSize;
-    }
-
     private static String id(JsonObject user) {
         return user.get("sId").getAsString();
-    }
-
-    private static JsonArray toArray(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonObject record : records) {
-            array.add(record);
-        }
-        return array;
     }
 }

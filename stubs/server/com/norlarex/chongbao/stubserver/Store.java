@@ -4,6 +4,7 @@
  */
 package com.norlarex.chongbao.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -188,6 +189,25 @@ final class Store {
         int from = (Math.max(currPage, 1) - 1) * pageSize;
         return from >= all.size() ? Collections.emptyList()
                 : all.subList(from, Math.min(all.size(), from + pageSize));
+    }
+
+    /** How many pages of pageSize a list of total records fills; 1 when pageSize is 0 or less. */
+    static int pageCount(int total, int pageSize) {
+        return pageSize <= 0 ? 1 : (total + pageSize - 1) / pageSize;
+    }
+
+    static JsonArray toArray(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonObject record : records) {
+            array.add(record);
+        }
+        return array;
+    }
+
+    /** A field of this user's record, "" when there is no such user. */
+    String userField(String userId, String name) {
+        JsonObject user = users.get(userId);
+        return user == null ? "" : BackendStub.string(user.get(name));
     }
 
     /** Copies the named fields present in one record into another. */

@@ -29,13 +29,11 @@ import com.norlarex.chongbao.biz.organization.data.req.QueryOrgListByNameReq;
 import com.norlarex.chongbao.biz.organization.data.resp.ActivityItemResp;
 import com.norlarex.chongbao.biz.organization.data.resp.OrgDetailResp;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,20 +51,12 @@ public final class CircleSteps {
     }
 
     /**
-     * Lets go of this test's screens: Robolectric destroys no activity at a test's end, so those
-     * registered on the default EventBus would go on receiving the next test's events (a login,
-     * say) in a process whose login they no longer match; the next test gets a new default bus.
-     * The frames and posts the screens still have queued run now, while their app is there.
+     * Lets go of this test's screens: the frames and posts they still have queued run now, while
+     * their app is there (the next test's AppTestSupport.startApp gives it a new default EventBus,
+     * which these screens are not registered on).
      */
     static void releaseScreens() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static BizDataRepository repository() {

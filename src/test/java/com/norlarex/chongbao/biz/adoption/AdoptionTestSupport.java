@@ -74,11 +74,6 @@ final class AdoptionTestSupport {
                 + ((TextView) page.findViewById(R.id.tv_adoption_status_subtitle)).getText();
     }
 
-    /** The text a view of a list row shows. */
-    static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps the post's adoption panel. */
     static void tapPanel(FragmentActivity page) {
         click((View) page.findViewById(R.id.tv_adoption_status_title).getParent());

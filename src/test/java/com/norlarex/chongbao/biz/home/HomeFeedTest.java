@@ -8,6 +8,7 @@ import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.HERE_LAT;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.HERE_LNG;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -163,9 +164,5 @@ public class HomeFeedTest {
     @SuppressWarnings("unchecked")
     private static List<MyPetLoveResp.ResultBean> items(RecyclerView feed) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<MyPetLoveResp.ResultBean, ?>) feed.getAdapter()).getData();
-    }
-
-    static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

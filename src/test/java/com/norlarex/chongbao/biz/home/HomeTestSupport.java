@@ -174,6 +174,11 @@ public final class HomeTestSupport {
         return pager;
     }
 
+    /** The text a view of a list row shows. */
+    public static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** The row view of the item at this adapter position, after waiting for the list to hold it. */
     public static View row(RecyclerView list, int position) {
         waitUntil("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);

@@ -6,7 +6,7 @@ import static com.norlarex.chongbao.AppTestSupport.text;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
-import static com.norlarex.chongbao.biz.home.HomeFeedTest.shown;
+import static com.norlarex.chongbao.biz.home.HomeTestSupport.shown;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.HERE_LAT;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.HERE_LNG;
 import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;

@@ -1,8 +1,8 @@
 package com.norlarex.chongbao.biz.personal;
 
+import static com.norlarex.chongbao.AppTestSupport.awaitStartedActivity;
 import static com.norlarex.chongbao.AppTestSupport.click;
 import static com.norlarex.chongbao.AppTestSupport.logInBySms;
-import static com.norlarex.chongbao.AppTestSupport.nextStartedActivity;
 import static com.norlarex.chongbao.AppTestSupport.text;
 import static com.norlarex.chongbao.AppTestSupport.type;
 import static com.norlarex.chongbao.AppTestSupport.waitForToast;
@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 
@@ -30,7 +29,6 @@ import com.norlarex.chongbao.biz.personal.ui.activity.UserInfoActivity;
 import com.norlarex.chongbao.biz.relation.RelationTestSupport;
 import com.yalantis.ucrop.UCrop;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -53,24 +51,10 @@ public class EditProfileTest {
         AppTestSupport.startApp();
     }
 
-    private static Intent started(String what) {
-        Intent[] intent = new Intent[1];
-        waitUntil(what, () -> (intent[0] = nextStartedActivity()) != null);
-        return intent[0];
-    }
-
     /** The screen's result, handed back to the one that asked for it. */
     private static void returnResult(Activity from, Activity to, Intent request) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static byte[] picture(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        return png.toByteArray();
     }
 
     @Test
@@ -81,7 +65,7 @@ public class EditProfileTest {
         waitUntil("my nickname", () -> "用户0501".equals(text(home, R.id.tv_user_nickname)));
 
         click(home, R.id.iv_user_avatar);
-        Intent editRequest = started("the profile screen");
+        Intent editRequest = awaitStartedActivity();
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, editRequest).setup().get();
         assertEquals("个人资料", text(info, R.id.barTitle));
         waitUntil("my number", () -> "13600000501".equals(text(info, R.id.tv_phone)));
@@ -91,14 +75,13 @@ public class EditProfileTest {
         AppTestSupport.settle();
         DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
         click(select.getView().findViewById(R.id.tv_btn_2));
-        Intent pick = started("the album");
+        Intent pick = awaitStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picked = new File(info.getCacheDir(), "picked.png");
-        Files.write(picked.toPath(), picture(0xFF3B8FF6));
+        File picked = HomeTestSupport.picture();
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = started("the crop");
+        Intent crop = awaitStartedActivity();
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        byte[] avatar = picture(0xFFFFB02E);
+        byte[] avatar = Files.readAllBytes(HomeTestSupport.picture().toPath());
         try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
             out.write(avatar);
         }
@@ -106,7 +89,7 @@ public class EditProfileTest {
         waitForToast("上传成功");
 
         click(info, R.id.rl_nickname);
-        Intent nickRequest = started("the nickname screen");
+        Intent nickRequest = awaitStartedActivity();
         UpdateUserInfoActivity nick = Robolectric.buildActivity(UpdateUserInfoActivity.class, nickRequest).setup().get();
         assertEquals("修改昵称", text(nick, R.id.barTitle));
         assertEquals("用户0501", text(nick, R.id.et_update_content));
@@ -116,7 +99,7 @@ public class EditProfileTest {
         assertEquals("橘猫阿黄", text(info, R.id.tv_nickname));
 
         click(info, R.id.rl_signature);
-        Intent signRequest = started("the signature screen");
+        Intent signRequest = awaitStartedActivity();
         UpdateSignatureActivity sign = Robolectric.buildActivity(UpdateSignatureActivity.class, signRequest).setup().get();
         assertEquals("30", text(sign, R.id.tv_content_number));
         type(sign, R.id.et_update_signature, "每天都要晒太阳");

@@ -21,6 +21,8 @@ import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 
+import io.reactivex.Observable;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,7 +64,8 @@ public class OssManager {
         bizDataSource = BizDataRepository.getInstance(this.context);
 
         // A new STS fetch happens when there is no client or the last fetch is over an hour old.
-        // Otherwise the cached client is handed back synchronously.
+        // Otherwise the cached client is handed back as the fetch's answer is, on the main thread
+        // once the caller's current work is done.
         if (ossClient == null || checkTokenRefreshTimeOut(lastTokenRefreshDate)) {
             bizDataSource.getStsAddr(new StsReq(clientId))
                     .compose(RxUtil.applySchedulers())
@@ -78,7 +81,7 @@ public class OssManager {
                         initListener.onFailure(throwable);
                     });
         } else {
-            initListener.onSuccess(ossClient);
+            Observable.just(ossClient).compose(RxUtil.applySchedulers()).subscribe(initListener::onSuccess);
         }
     }
 
@@ -105,8 +108,8 @@ public class OssManager {
     /**
      * The config is put in the map before init runs, so callbacks can find it. A second upload
      * with the same key replaces the earlier entry, and callbacks of both then share the new
-     * config. When the cached client is still valid, the upload starts and onStart fires before
-     * this method returns, before the caller can attach listeners to the returned config.
+     * config. The upload starts after this method returns, so the listeners that the caller
+     * attaches to the returned config hear its start and its end.
      */
     public OssConfig uploadFile(final Context context, String stsParam, final String objectKey, final String uploadFilePath) {
 

@@ -72,11 +72,14 @@ public class CreateWelfareOrgActivityTest {
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         CircleSteps.waitLonger("the avatar upload", () -> CircleSteps.loadingShownAndGone(dialogsBefore));
 
-        // the proof letter: picked from the album, uploaded and shown
+        // the proof letter: picked from the album, uploaded (through the client the avatar's
+        // upload made, while its loading dialog shows) and shown
+        int dialogsBeforeProof = ShadowDialog.getShownDialogs().size();
         click(form, R.id.tv_upload_prove);
         CircleSteps.chooseInSelectDialog(form, R.id.tv_btn_2);
         HomeTestSupport.pickPicture(form);
-        CircleSteps.waitLonger("the proof upload", () -> form.findViewById(R.id.iv_prove).getVisibility() == View.VISIBLE);
+        CircleSteps.waitLonger("the proof upload", () -> form.findViewById(R.id.iv_prove).getVisibility() == View.VISIBLE
+                && CircleSteps.loadingShownAndGone(dialogsBeforeProof));
 
         type(form, R.id.et_org_name, "东城流浪猫之家");
         click(form, R.id.rl_org_address);

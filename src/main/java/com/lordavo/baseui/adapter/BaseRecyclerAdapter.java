@@ -104,8 +104,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @CallSuper
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // Payloads are ignored; the framework default falls back to the full two-argument bind.
-        super.onBindViewHolder(holder, position, payloads);
+        // Payloads go to the typed bind; its default falls back to the full two-argument bind.
+        onBindViewHolder(holder, mData.get(position), position, payloads);
     }
 
     /**

@@ -36,25 +36,24 @@ public class ImageUtil {
      * @param bottomId Bottom IconId
      */
     public static void setTextViewDrawable(TextView tv, int startId, int topId, int endId, int bottomId) {
-        // Icon side is 7 dp converted to pixels, square.
-        int width = ScreenUtil.getInstance().dip2px(7.0F); // icon 宽度
+        // Icon side is 7 dp, square; getScaleDrawable converts it to pixels.
+        int width = 7; // icon 宽度
         int height = width; // icon 高度
 
         // 左 Icon
-        if (startId > 0)
-            tv.setCompoundDrawables(getScaleDrawable(tv.getContext(), startId, width, height), null, null, null);
+        Drawable start = startId > 0 ? getScaleDrawable(tv.getContext(), startId, width, height) : null;
 
         // 上 Icon
-        if (topId > 0)
-            tv.setCompoundDrawables(null, getScaleDrawable(tv.getContext(), topId, width, height), null, null);
+        Drawable top = topId > 0 ? getScaleDrawable(tv.getContext(), topId, width, height) : null;
 
         // 右 Icon
-        if (endId > 0)
-            tv.setCompoundDrawables(null, null, getScaleDrawable(tv.getContext(), endId, width, height), null);
+        Drawable end = endId > 0 ? getScaleDrawable(tv.getContext(), endId, width, height) : null;
 
         // 底 Icon
-        if (bottomId > 0)
-            tv.setCompoundDrawables(null, null, null, getScaleDrawable(tv.getContext(), bottomId, width, height));
+        Drawable bottom = bottomId > 0 ? getScaleDrawable(tv.getContext(), bottomId, width, height) : null;
+
+        if (start != null || top != null || end != null || bottom != null)
+            tv.setCompoundDrawables(start, top, end, bottom);
     }
 
     /**

@@ -9,7 +9,7 @@ public class PhoneNumUtil {
     /**
      * Matches exactly 11 digits: a listed 3-digit prefix followed by 8 digits.
      */
-    private static final Pattern PHONE_NUM_PATTERN = Pattern.compile("^((17[3,5,6,7])|(13[0-9])|(15[^4,\\D])|(18[0,1,2,3,5-9]))\\d{8}$");
+    private static final Pattern PHONE_NUM_PATTERN = Pattern.compile("^((17[3567])|(13[0-9])|(15[^4\\D])|(18[0-35-9]))\\d{8}$");
     /**
      * 判断一个字符串是否为手机号
      */

@@ -104,7 +104,7 @@ public class TextUtil {
             char codePoint = source.charAt(i);
 
             if (Character.isHighSurrogate(codePoint)) {
-                if (source.length() > 1) {
+                if (i < len - 1) {
                     // Joins a surrogate pair into a code point. Example: 0xD83D, 0xDE00 gives
                     // 0x3D*0x400 + 0x200 + 0x10000 = 0x1F600, which lies inside the range below.
                     int uc = ((codePoint - 0xd800) * 0x400) + (source.charAt(i + 1) - 0xdc00) + 0x10000;

@@ -67,7 +67,8 @@ public class ChangePhoneDialog extends BaseDialogFragment<DialogChangePhoneBindi
 
                 // Sending is allowed only for exactly 11 characters that differ from the old
                 // number. Any other input sets isCoolDown back to true.
-                if (inputStr.length() == 11 && !inputStr.equals(mBinding.getOldPhone())) {
+                if (inputStr.length() == 11 && !inputStr.equals(mBinding.getOldPhone())
+                        && (service == null || service.isShutdown())) {
 
                     mBinding.setIsCoolDown(false);
 

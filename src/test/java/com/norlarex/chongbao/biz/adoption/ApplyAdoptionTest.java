@@ -188,6 +188,29 @@ public class ApplyAdoptionTest {
         waitUntil("the dialog closes", () -> !dialog.isAdded());
     }
 
+    @Test
+    public void editingTheNumberDuringTheCountdownKeepsTheCodeButtonOff() {
+        AppTestSupport.logInBySms("13500000008");
+        String id = AdoptionTestSupport.postAdoption("小泰迪求领养");
+        AppTestSupport.logInBySms("13500000009");
+        tapPanel(openPost(id));
+        ApplyAdoptionActivity basic = openNext(ApplyAdoptionActivity.class);
+        click(HomeTestSupport.withText(basic.findViewById(R.id.input_phone), "更换"));
+        ChangePhoneDialog dialog = (ChangePhoneDialog) basic.getSupportFragmentManager().findFragmentByTag("dialog");
+        View form = dialog.getDialog().getWindow().getDecorView();
+        EditText newPhone = form.findViewById(R.id.et_new_phone);
+        View getCode = form.findViewById(R.id.btn_get_code);
+
+        newPhone.setText("13500000017");
+        waitUntil("the code button", getCode::isEnabled);
+        click(getCode);
+        waitUntil("the countdown", () -> !getCode.isEnabled());
+        newPhone.setText("13500000018");
+        AppTestSupport.settle();
+        assertFalse("a second code waits for the countdown", getCode.isEnabled());
+        dialog.dismiss();
+    }
+
     /** The code the stand-in issued for this mobile, once the request has reached it. */
     private static String waitForCode(String mobile) {
         String[] code = new String[1];

@@ -16,6 +16,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +28,8 @@ import com.norlarex.chongbao.biz.adoption.activities.ApplicantInfoActivity;
 import com.norlarex.chongbao.biz.adoption.activities.ApplicantListActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.FindOrLostActivity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J30 the post owner reviewing the applicants and confirming the adopter. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +105,26 @@ public class ReviewApplicantsTest {
         assertEquals("已被你领养|", panel(openPost(id)));
         AppTestSupport.logInBySms("13500000013");
         assertEquals("已被他人领养|", panel(openPost(id)));
+    }
+
+    @Test
+    public void aPushForThePostBringsItsNewApplicantIntoTheList() {
+        AppTestSupport.logInBySms("13500000014");
+        String id = AdoptionTestSupport.postAdoption("三只小仓鼠送养");
+        AppTestSupport.logInBySms("13500000015");
+        AdoptionTestSupport.apply(id, "李雷", 0, "13500000015");
+        AppTestSupport.logInBySms("13500000014");
+        tapPanel(openPost(id));
+        ApplicantListActivity list = openNext(ApplicantListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.applied_adoption_recycler);
+        assertEquals("用户0015", shown(row(rows, 0), R.id.applied_adoption_name));
+
+        AppTestSupport.logInBySms("13500000016");
+        AdoptionTestSupport.apply(id, "韩梅梅", 1, "13500000016");
+        AppTestSupport.logInBySms("13500000014");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\",\"trendsId\":\"" + id + "\"}"));
+        waitUntil("the new applicant", () -> "用户0016".equals(shown(row(rows, 0), R.id.applied_adoption_name)));
     }
 }

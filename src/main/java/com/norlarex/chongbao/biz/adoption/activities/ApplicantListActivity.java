@@ -102,8 +102,20 @@ public class ApplicantListActivity extends BaseToolbarActivity<ActivityAppliedAd
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableScrollContentWhenRefreshed(false);
         // autoRefresh below also goes through this listener, which loads the first page.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> mListVm.loadData(true)); // 刷新
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> mListVm.loadData(false)); // 加载更多
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+            if (mListVm == null) {
+                refreshLayout1.finishRefresh();
+                return;
+            }
+            mListVm.loadData(true);
+        }); // 刷新
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+            if (mListVm == null) {
+                refreshLayout1.finishLoadMore();
+                return;
+            }
+            mListVm.loadData(false);
+        }); // 加载更多
         refreshLayout.autoRefresh();
     }
 
@@ -156,8 +168,8 @@ public class ApplicantListActivity extends BaseToolbarActivity<ActivityAppliedAd
         if (mListVm == null || id == null) {
             return;
         }
-        // Reloads only when the pushed id differs from this page's trends id.
-        if (id.equals(mTrendsId)) {
+        // Reloads only when the pushed id matches this page's trends id.
+        if (!id.equals(mTrendsId)) {
             return;
         }
         mListVm.loadData(true);

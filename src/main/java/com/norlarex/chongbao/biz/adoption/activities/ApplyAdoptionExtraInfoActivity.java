@@ -41,6 +41,7 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
     private BottomListDialogFragment<KeyValueBean> bottomListDialogFragment = null;
     private BottomListDialogAdapter.IDescriptionWrapper<KeyValueBean> mWrapper = KeyValueBean::getKey;
     private PostApplicantInfoVm mPostVm;
+    private boolean mLocationChosenManually = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,12 +73,13 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
                 bottomListDialogFragment.show(getSupportFragmentManager(), "dialog");
                 break;
             // Only the area is shown in the field, but province, city and area are all stored. A
-            // later location fix can overwrite this choice.
+            // later location fix does not overwrite this choice.
             case R.id.input_location:
                 ChoosePoiDialog choosePoiDialog = new ChoosePoiDialog();
                 choosePoiDialog.setDismissListener(new ChoosePoiDialog.PoiChooseResultCallback() {
                     @Override
                     public void onpoiChoosed(String province, String city, String area) {
+                        mLocationChosenManually = true;
                         mProxyBinding.inputLocation.setText(area);
                         petitionInfo.setProvince(province);
                         petitionInfo.setCity(city);
@@ -193,6 +195,8 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
                 .setLocationCacheEnable(true)
                 .build()
                 .setLocationListener(aMapLocation -> {
+                    if (mLocationChosenManually || aMapLocation.getErrorCode() != 0)
+                        return;
                     mProxyBinding.inputLocation.setText(aMapLocation.getDistrict());
                     petitionInfo.setProvince(aMapLocation.getProvince());
                     petitionInfo.setCity(aMapLocation.getCity());

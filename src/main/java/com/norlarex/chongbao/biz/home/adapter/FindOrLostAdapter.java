@@ -20,7 +20,6 @@ import com.norlarex.chongbao.biz.home.data.event.WeiBoCommentEvent;
 import com.norlarex.chongbao.biz.home.data.event.WeiBoDeleteEvent;
 import com.norlarex.chongbao.biz.home.data.event.WeiBoShareEvent;
 import com.norlarex.chongbao.biz.home.ui.activity.MyLostOrFindActivity;
-import com.norlarex.chongbao.biz.home.ui.activity.OrganizationSearchActivity;
 import com.norlarex.chongbao.biz.organization.ui.activity.VideoPreviewActivity;
 import com.norlarex.chongbao.biz.relation.data.req.FollowUserReq;
 import com.norlarex.chongbao.biz.relation.data.resp.FindOrLostSearchBean;
@@ -198,7 +197,7 @@ public class FindOrLostAdapter extends BaseQuickAdapter<FindOrLostSearchBean, Ba
                     BizDataRepository.getInstance(mContext)
                             .followUser(new FollowUserReq(item.getUserId()))
                             .compose(RxUtil.applySchedulers())
-                            .subscribe(new HttpResultObserver<FollowRelationResp>((OrganizationSearchActivity) mContext) {
+                            .subscribe(new HttpResultObserver<FollowRelationResp>((MyLostOrFindActivity) mContext) {
                                 // helper.getPosition() is read when the response arrives, not when
                                 // the row was bound.
                                 @Override

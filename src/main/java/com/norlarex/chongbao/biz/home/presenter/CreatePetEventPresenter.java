@@ -26,6 +26,7 @@ public class CreatePetEventPresenter extends BasePresenter<ICreatePetEventView> 
         req.setTitle("");
         req.setContent(descriptionStr);
         req.setFileType(publishType);
+        req.setProvince(province);
         req.setCity(city);
         req.setArea(area);
         req.setAddress(address);

@@ -15,6 +15,7 @@ public class SavePetTrendsReq {
     private int fileType;
     private List<String> imgList;
     private List<String> videoList;
+    private String province;
     private String city;
     private String area;
     private String address;
@@ -55,6 +56,10 @@ public class SavePetTrendsReq {
 
     public void setVideoList(List<String> videoList) {
         this.videoList = videoList;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 
     public void setCity(String city) {

@@ -56,14 +56,13 @@ public class FindOrLostDetailPresenter extends BasePresenter<IFindOrLostDetailVi
                 .subscribe(new HttpResultObserver<FindOrLostDetailResp>(getView()) {
                     @Override
                     public void onNext(FindOrLostDetailResp resp) {
-                        // Page 1 replaces the comment list, but only when the response has a
-                        // non-empty comment list. On an empty or null list the previous contents
-                        // stay and are handed to onRefresh again.
+                        // Page 1 replaces the comment list. On an empty or null list the
+                        // list is left empty and handed to onRefresh.
                         if (page == 1) {
                             // 刷新评论
                             if (resp.getPetTrendsEntity() != null) {
+                                mAdoptInfoCommentList.clear();
                                 if (resp.getPetTrendsEntity().getPetTrendsCommentList() != null && resp.getPetTrendsEntity().getPetTrendsCommentList().size() > 0) {
-                                    mAdoptInfoCommentList.clear();
                                     mAdoptInfoCommentList
                                             .addAll(resp.getPetTrendsEntity().getPetTrendsCommentList());
                                 }
@@ -73,7 +72,7 @@ public class FindOrLostDetailPresenter extends BasePresenter<IFindOrLostDetailVi
                             }
                         } else {
                             // 加载更多评论
-                            getView().onLoadmore(resp.getPetTrendsEntity().getPetTrendsCommentList());
+                            getView().onLoadmore(resp.getPetTrendsEntity() == null ? null : resp.getPetTrendsEntity().getPetTrendsCommentList());
                         }
                         // Later pages never showed loading, so there is nothing to dismiss for
                         // them.

@@ -62,6 +62,9 @@ public class HomePresenter extends BasePresenter<IHomeWelfareView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         super.onError(e);
                         getView().showError(e.toString());
                     }

@@ -44,22 +44,19 @@ public class PublicWelfarePresenter extends BasePresenter<IPublicWelfareView> {
                     @Override
                     public void onNext(List<PetWelfareEntity> data) {
                         if (isAttach()) {
-                            getView().onActivityListSuccess(data);
+                            // Page 1 replaces the cached list; later pages go to onLoadMore.
+                            if (page == 1) {//下拉刷新 赋值
+                                mPetList.clear();
+                                mPetList.addAll(data);
+                                getView().onActivityListSuccess(mPetList);
+                            } else {//上拉加载更多
+                                getView().onLoadMore(data);
+                            }
+                            if (isShowLoading) {
+                                getView().dismissLoading();
+                            }
                         } else {
                             ToastUtil.showToast("发生错误!");
-                        }
-
-                        // Page 1 replaces the cached list; later pages are only forwarded and
-                        // never kept in mPetList.
-                        if (page == 1) {//下拉刷新 赋值
-                            mPetList.clear();
-                            mPetList.addAll(data);
-                            getView().onActivityListSuccess(mPetList);
-                        } else {//上拉加载更多
-                            getView().onLoadMore(data);
-                        }
-                        if (isShowLoading) {
-                            getView().dismissLoading();
                         }
 
                     }

@@ -446,15 +446,13 @@ public class AdoptionDetailActivity extends BaseActivity<IAdoptionDetailView, Ad
                 }
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    ToastUtil.showToast("分享成功");
-                    mPresenter.saveUserShare(adoptId,1);
+                    ToastUtil.showToast("分享失败");
                     shareDialog.dismissAllowingStateLoss();
                 }
 
                 @Override
                 public void onCancel(Platform platform, int i) {
-                    ToastUtil.showToast("分享成功");
-                    mPresenter.saveUserShare(adoptId,1);
+                    ToastUtil.showToast("分享已取消");
                     shareDialog.dismissAllowingStateLoss();
                 }
             });

@@ -3,6 +3,7 @@ package com.norlarex.chongbao.biz.home.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -506,7 +507,7 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
         }
 
         if (requestCode == REQUEST_VIDEO_PREVIEW_CODE && resultCode == RESULT_OK) {
-            if (EmptyUtils.isEmpty(this.getIntent().getStringExtra("intent_key_video_url"))) {
+            if (EmptyUtils.isEmpty(data.getStringExtra("intent_key_video_url"))) {
                 videoUrl.clear();
                 ivVideo.setVisibility(View.GONE);
                 ivPlayCenter.setVisibility(View.GONE);
@@ -613,8 +614,8 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
             @Override
             public void onFailure(String fileName, Throwable e) {
                 LogUtils.d("OssManager onFailure error= " + e.getMessage());
-                // A failed video upload leaves mediaType set to MEDIA_TYPE_VIDEO even though
-                // videoUrl gets no entry.
+                // A failed video upload resets mediaType, because videoUrl gets no entry.
+                mediaType = MEDIA_TYPE_NO;
                 ToastUtil.showToast(mActivity, "上传失败");
                 dismissLoading();
             }
@@ -623,7 +624,7 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
 
     /**
      * Shows the uploaded video's cover in place of the image grid. The loading dialog is dismissed
-     * only when Glide delivers the bitmap, or when the frame upload fails.
+     * when Glide delivers or fails to load the bitmap, or when the frame upload fails.
      */
     private void uploadVideoSuccess(String userId, String mPath, String Url) {
         Glide.with(mActivity)
@@ -633,6 +634,11 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         ivVideo.setImageBitmap(resource);
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         dismissLoading();
                     }
                 });
@@ -808,21 +814,31 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
 
     public static String saveBitmap(Bitmap bitmap, String name) {
         File dirFile = new File("/sdcard/", "cbVideoThumbnail");
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
+        }
         File file = new File(dirFile, name);
+        BufferedOutputStream bos = null;
         try {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // The thumbnail is written as JPEG at quality 80.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             bos.flush();
-            bos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return file.toString();
         }
 

@@ -469,7 +469,7 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
 
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
-
+                imageList.add(to, imageList.remove(from));
             }
 
             // Redraws the whole grid once a drag ends.
@@ -677,7 +677,7 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
         }
 
         // For each picked video a MICRO_KIND thumbnail is extracted and written to a file. The
-        // video and that thumbnail are then uploaded separately.
+        // video is then uploaded, and its cover is uploaded once that succeeds.
         if (requestCode == REQUEST_SELECTE_VIDEO_CODE && resultCode == RESULT_OK) {
             List<String> mSelected = Matisse.obtainPathResult(data);
             if (mSelected.size() > 0) {
@@ -687,7 +687,6 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
                             MediaStore.Video.Thumbnails.MICRO_KIND);
                     thumbnailPath = saveBitmap(bitmap, "Thumbnail" + System.currentTimeMillis() + ".jpg");
                     uploadMediaFile(s);
-                    uploadImageFile(thumbnailPath, 1, new ArrayList<>());
                 }
             }
         }
@@ -696,10 +695,11 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
             LocationSearchResultEntity location = data.getParcelableExtra("KEY_RES_DATA");
             formatLocationData(location);
         }
-        // A returned preview clears the video and shows the picture grid again, but only when this
-        // page was not opened with "intent_key_video_url".
-        if (requestCode == REQUEST_VIDEO_PREVIEW_CODE && resultCode == RESULT_OK && EmptyUtils.isEmpty(getIntent().getStringExtra("intent_key_video_url"))) {
+        // A preview that returns no "intent_key_video_url" (the video was deleted there) clears the
+        // video and shows the picture grid again.
+        if (requestCode == REQUEST_VIDEO_PREVIEW_CODE && resultCode == RESULT_OK && EmptyUtils.isEmpty(data.getStringExtra("intent_key_video_url"))) {
             videoUrl.clear();
+            imageList.clear();
             ivVideo.setVisibility(View.GONE);
             ivPlayCenter.setVisibility(View.GONE);
             imageDelete.setVisibility(View.GONE);
@@ -975,9 +975,12 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
                 f.createNewFile();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -16,7 +16,9 @@ import static com.norlarex.chongbao.biz.home.HomeTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -25,9 +27,11 @@ import com.norlarex.chongbao.AppTestSupport;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.ui.activity.CreatePetEventActivity;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
+import com.norlarex.chongbao.biz.home.ui.activity.MyCropReViewActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.MyPostActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J26 publishing a pet-circle post (J63: under its tag on my posts) or saving it as a draft, J27 editing and publishing the draft. */
@@ -146,5 +151,22 @@ public class PetCirclePostTest {
         RecyclerView feedAgain = again.findViewById(R.id.rv_home_pet);
         waitUntil("the feed", () -> feedAgain.getAdapter().getItemCount() > 0);
         assertEquals("豆豆的第一次洗澡", shown(row(feedAgain, 0), R.id.tv_pet_content));
+    }
+
+    @Test
+    public void backingOutOfTheCropKeepsThePickedPicture() {
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(HomeTestSupport.picture().getPath()));
+        MyCropReViewActivity review = Robolectric.buildActivity(MyCropReViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCropReViewActivity.class)
+                        .putStringArrayListExtra("pictures", picked)
+                        .putExtra("pictureIndex", 0))
+                .setup().get();
+        click(review, R.id.tv_crop);
+        ShadowActivity.IntentForResult crop = shadowOf(review).getNextStartedActivityForResult();
+        shadowOf(review).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("裁剪失败!", latestToast());
+
+        click(review, R.id.tv_right);
+        assertEquals(picked, shadowOf(review).getResultIntent().getStringArrayListExtra("pictures"));
     }
 }

@@ -134,7 +134,7 @@ public class MyCropReViewActivity extends BaseActivity implements View.OnClickLi
         // picture's entry with the output file path. No output shows a failure toast and keeps the
         // old entry.
         if (requestCode == 222) {
-            Uri resultUri = UCrop.getOutput(data);
+            Uri resultUri = (resultCode == Activity.RESULT_OK && data != null) ? UCrop.getOutput(data) : null;
             if (null != resultUri) {
                 mUrls.set(mCurrentIndex, resultUri.getPath());
                 pagerAdapter.notifyDataSetChanged();

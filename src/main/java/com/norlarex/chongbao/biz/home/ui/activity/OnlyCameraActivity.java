@@ -212,6 +212,7 @@ public class OnlyCameraActivity extends BaseActivity implements View.OnClickList
                     mIntent.putExtra("result_key_media_type", mediaType);
                     mIntent.putExtra("result_key_media_path", filePath);
                     setResult(RESULT_OK, mIntent);
+                    finish();
                 }
             }
         });
@@ -238,6 +239,13 @@ public class OnlyCameraActivity extends BaseActivity implements View.OnClickList
                             return true;
                         } else if (action == MotionEvent.ACTION_UP) {
                             handlerUnpressByState();
+                        } else if (action == MotionEvent.ACTION_CANCEL) {
+                            mainPressControl.removeCallbacks(longPressRunnable);
+                            stopAnim();
+                            if (mediaMode == MEDIA_MODE_RECORD) {
+                                cameraHolder.stopRecordUnSave();
+                            }
+                            cancelRecord();
                         }
                         break;
                 }
@@ -356,6 +364,10 @@ public class OnlyCameraActivity extends BaseActivity implements View.OnClickList
                         BitmapUtils.compress(bitmap, BitmapUtils.getSaveImageFile("pet", System.currentTimeMillis() + ".png").getAbsolutePath(), new FileCallback() {
                             @Override
                             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                                if (!isSuccess) {
+                                    emitter.onError(t != null ? t : new IllegalStateException("compress failed"));
+                                    return;
+                                }
                                 emitter.onNext(new File(outfile));
                                 // filePath is set again on the UI thread in the consumer below.
                                 filePath = outfile;
@@ -551,6 +563,14 @@ public class OnlyCameraActivity extends BaseActivity implements View.OnClickList
                 setResult(RESULT_OK, mIntent);
             }
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!EmptyUtils.isEmpty(intervalDisposable) && !intervalDisposable.isDisposed()) {
+            intervalDisposable.dispose();
         }
     }
 

@@ -509,6 +509,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
         // Marks every listed row by the followed user, matching ids case-insensitively, by setting
         // follow status to 0.
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
+        if (mAdoptionSearchListAdapter == null) return;
         for (ResultBean data : mAdoptionSearchListAdapter.getData()) {
             if (data.getUserId().equalsIgnoreCase(event.getUserId())) {
                 data.setFollowStatus(0);
@@ -520,6 +521,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event3(LostOrFindFollowedEvent event) {
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
+        if (findOrLostSearchAdapter == null) return;
         for (FindOrLostSearchBean data : findOrLostSearchAdapter.getData()) {
             if (data.getUserId().equalsIgnoreCase(event.getUserId())) {
                 data.setFollowStatus(0);

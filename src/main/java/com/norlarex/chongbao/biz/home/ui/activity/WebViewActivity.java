@@ -1,7 +1,9 @@
 package com.norlarex.chongbao.biz.home.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.norlarex.chongbao.tec.base.LoadingDialogManager;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ShareUtil;
 import com.norlarex.chongbao.tec.utils.StringHelper;
+
+import java.net.URISyntaxException;
 
 /**
  * Shows the URL passed through goToPage() and lets the page's script open a share dialog through
@@ -163,13 +167,28 @@ public class WebViewActivity extends BaseActivity {
 
     /**
      * A URL with "?Receive" anywhere in it leaves the web page for PetadoptionActivity and closes
-     * this one. Any other URL stays in this WebView.
+     * this one. A URL with a non-web scheme (tel:, mailto:, intent: and so on) is handed to the
+     * system. Any other URL stays in this WebView.
      */
     private void loadURL(String url) {
+        String scheme = Uri.parse(url).getScheme();
         if (url.contains("?Receive")) {
             Intent intent = new Intent(WebViewActivity.this, PetadoptionActivity.class);
             startActivity(intent);
             finish();
+        } else if (scheme != null
+                && !scheme.matches("(?i)https?|about|data|javascript|file|blob")) {
+            try {
+                Intent intent = scheme.equalsIgnoreCase("intent")
+                        ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                startActivity(intent);
+            } catch (URISyntaxException | ActivityNotFoundException e) {
+                LogUtils.e("url==" + url);
+            }
         } else {
             mWebview.loadUrl(url);
 

@@ -351,8 +351,8 @@ public class MapBottomAdapter extends PagerAdapter {
     }
 
     /**
-     * A null response shows nothing. In each of the three callbacks, the share is recorded with
-     * type 5 for sId and the dialog is dismissed.
+     * A null response shows nothing. Only completion records the share with type 5 for sId. In
+     * each of the three callbacks the dialog is dismissed.
      */
     public void onGetShareInfo(PetShareInfoResp baseResp, final String sId) {
         if (baseResp != null) {
@@ -381,37 +381,13 @@ public class MapBottomAdapter extends PagerAdapter {
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    ToastUtil.showToast("分享成功");
-                    SaveUserReq saveUserReq = new SaveUserReq();
-                    saveUserReq.setId(sId);
-                    saveUserReq.setShareType(5);
-                    BizDataRepository.getInstance(mContext)
-                            .saveUserShareInfo(saveUserReq)
-                            .compose(RxUtil.<Object>applySchedulers())
-                            .subscribe(new HttpResultObserver<Object>((LocationActivity) mContext) {
-                                @Override
-                                public void onNext(@NonNull Object o) {
-
-                                }
-                            });
+                    ToastUtil.showToast("分享失败");
                     dialog.dismissAllowingStateLoss();
                 }
 
                 @Override
                 public void onCancel(Platform platform, int i) {
-                    ToastUtil.showToast("分享成功");
-                    SaveUserReq saveUserReq = new SaveUserReq();
-                    saveUserReq.setId(sId);
-                    saveUserReq.setShareType(5);
-                    BizDataRepository.getInstance(mContext)
-                            .saveUserShareInfo(saveUserReq)
-                            .compose(RxUtil.<Object>applySchedulers())
-                            .subscribe(new HttpResultObserver<Object>((LocationActivity) mContext) {
-                                @Override
-                                public void onNext(@NonNull Object o) {
-
-                                }
-                            });
+                    ToastUtil.showToast("分享已取消");
                     dialog.dismissAllowingStateLoss();
                 }
             });

@@ -141,6 +141,9 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                         .build());
                 isPublishTop = false;
             } else {
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()))
                         .zoom(18)
@@ -177,9 +180,12 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
             latitude = cameraPosition.target.latitude + "";
             longitude = cameraPosition.target.longitude + "";
 
-            // Each camera stop before initFinished is set schedules another 2000 ms task, and
-            // mTimer keeps only the most recent one. The task runs on the Timer's own thread.
+            // Each camera stop before initFinished is set cancels the pending timer and schedules
+            // another 2000 ms task. The task runs on the Timer's own thread.
             if (!initFinished) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 mTimer = new Timer();
                 mTimer.schedule(new TimerTask() {
                     @Override

@@ -25,7 +25,11 @@ public class LocationEmptyActivity extends AppCompatActivity{
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
 
-        // A new activity instance starts with this field null, so a new fragment is created here.
+        // A fragment restored by the manager is reused; if none is held, a new one is created here.
+        if (EmptyUtils.isEmpty(locationHomeFragment)){
+            locationHomeFragment = (LocationHomeFragment) getSupportFragmentManager()
+                    .findFragmentByTag("home_location");
+        }
         if (EmptyUtils.isEmpty(locationHomeFragment)){
             locationHomeFragment = LocationHomeFragment.newInstance();
         }

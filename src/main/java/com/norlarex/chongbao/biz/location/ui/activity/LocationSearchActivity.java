@@ -75,6 +75,9 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             LogUtils.e("aMapLocation:" + aMapLocation.toStr());
             // Every fix moves the camera to zoom 18. When the move ends, onCameraChangeFinish runs
             // a reverse geocode, and that result refills the nearby list.
@@ -85,8 +88,8 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
     public AMapLocationClientOption mLocationOption = null;
 
     /**
-     * Set only in initAll, after the permission is granted. Until then the lifecycle forwarding
-     * below skips the map view.
+     * Set in onCreate once the layout is inflated, so the lifecycle forwarding below reaches the
+     * map view even before the permission is granted.
      */
     MapView mMapView;
     private SelectAddressPoisAdapter selectAddressPoisAdapter, searchPoisAdapter;
@@ -183,6 +186,9 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (regeocodeResult == null) {
+                    return;
+                }
                 // Each finished camera move replaces province, city and code. returnData sends
                 // these values even for a keyword result, so the city comes from the last map
                 // center, not from the tapped item.
@@ -200,7 +206,7 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                 // Only the first match is used. It is shown at zoom 15, which again triggers a
                 // reverse geocode of that point.
-                if (!EmptyUtils.isEmpty(geocodeResult.getGeocodeAddressList())) {
+                if (geocodeResult != null && !EmptyUtils.isEmpty(geocodeResult.getGeocodeAddressList())) {
                     double latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
                     double longitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
                     LogUtils.e("GeocodeResult:" + geocodeResult.getGeocodeAddressList().size() + ",i:" + i);
@@ -357,7 +363,8 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view may still be null here, since it is bound only after permission.
+        // Bound here so the map view gets onCreate even when the permission is granted later.
+        mMapView = findViewById(R.id.mv_amap);
         if (!EmptyUtils.isEmpty(mMapView)) {
             //创建地图
             mMapView.onCreate(savedInstanceState);
@@ -475,7 +482,7 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // A null or empty result hides the list and leaves the previous items in the adapter.
-        if (!EmptyUtils.isEmpty(poiResult.getPois())) {
+        if (poiResult != null && !EmptyUtils.isEmpty(poiResult.getPois())) {
             searchPoisAdapter.replaceData(poiResult.getPois());
             rvPoiList.setVisibility(View.VISIBLE);
         } else {

@@ -64,6 +64,9 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             LogUtils.d("LocationHomeFragment aMapLocation:" + aMapLocation.toStr());
+            if (aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             lat = aMapLocation.getLatitude();
             lon = aMapLocation.getLongitude();
             aMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
@@ -258,11 +261,13 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
 
     }
     private ArrayList<BaseMapBeanResp> mList=new ArrayList<>();
+    private int mPointGeneration;
     @Override
     public void onMapPointList(LocationHomeMapResp infoResp) {
         // Clears all map overlays and the kept list before adding the new set, so repeated
         // responses do not stack markers.
         aMap.clear();
+        mPointGeneration++;
         mList.clear();
         List<LocationHomeMapResp.FindOrLostListBean> findOrLostList = infoResp.getFindOrLostList();
         List<LocationHomeMapResp.OrganizationListBean> organizationList = infoResp.getOrganizationList();
@@ -287,6 +292,7 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
     private void addMarket(LocationHomeMapResp.FindOrLostListBean findOrLostListBean) {
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(findOrLostListBean.getLatitude(), findOrLostListBean.getLongitude()));
+        final int generation = mPointGeneration;
         final View markerView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_circle_image, null);
         final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.marker_item_icon);
         CircleImageView ring = (CircleImageView) markerView.findViewById(R.id.cir_ring);
@@ -310,6 +316,9 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (generation != mPointGeneration) {
+                            return;
+                        }
                         icon.setImageBitmap(resource);
                         // The view is snapshotted after the avatar is set, so the marker icon
                         // includes it. Each call inflates its own view, so concurrent loads do not
@@ -344,6 +353,7 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
     private void addMarket2(LocationHomeMapResp.OrganizationListBean organizationListBean) {
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(organizationListBean.getAtitude(), organizationListBean.getLongitude()));
+        final int generation = mPointGeneration;
         final View markerView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_circle_image, null);
         final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.marker_item_icon);
         CircleImageView ring = (CircleImageView) markerView.findViewById(R.id.cir_ring);
@@ -362,6 +372,9 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (generation != mPointGeneration) {
+                            return;
+                        }
                         icon.setImageBitmap(resource);
                         markerOption.icon(BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(markerView)));
                         Marker marker = mMapView.getMap().addMarker(markerOption);

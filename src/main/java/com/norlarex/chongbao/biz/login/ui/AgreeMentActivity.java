@@ -101,6 +101,7 @@ public class AgreeMentActivity extends AppCompatActivity {
                     bitmapList.add(bitmap1);
                 }
             }
+            mDecoder.recycle();
             // The output has the full decoded size; strips are stacked top to bottom at the
             // running height offset, so their heights must add up to mHeight.
             Bitmap returnBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
@@ -114,7 +115,9 @@ public class AgreeMentActivity extends AppCompatActivity {
                 height += cbit.getHeight();
 
                 // 回收
-                cbit.recycle();
+                if (cbit != bitmap) {
+                    cbit.recycle();
+                }
             }
             ivAgreement.setImageBitmap(returnBitmap);
         } catch (IOException e) {

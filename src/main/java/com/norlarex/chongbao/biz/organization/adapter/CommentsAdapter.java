@@ -72,6 +72,8 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentDetailBean, BaseVie
                     onUserAvatarClickListener.avatarClick(userId);
                 }
             });
+        } else {
+            ivCommentUserAvatar.setOnClickListener(null);
         }
     }
 

@@ -109,6 +109,9 @@ public class MomentsAdapter extends BaseQuickAdapter<MomentDetailBean, BaseViewH
 
                 }
             });
+        } else {
+            ivUnreadCommentAvatar.setOnClickListener(null);
+            ivUnreadCommentAvatar.setClickable(false);
         }
 
         // The listener receives the holder's current layout position, not the position at bind

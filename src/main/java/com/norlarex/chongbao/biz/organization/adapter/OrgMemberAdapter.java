@@ -89,6 +89,8 @@ public class OrgMemberAdapter extends BaseQuickAdapter<ActivityMember, BaseViewH
         });
 
         // The avatar tap is wired only when both a user id and the listener exist at bind time.
+        civPersonAvatar.setOnClickListener(null);
+        civPersonAvatar.setClickable(false);
         if (!EmptyUtils.isEmpty(userId)) {
             if (!EmptyUtils.isEmpty(onUserAvatarClickListener)) {
                 civPersonAvatar.setOnClickListener(new View.OnClickListener() {

@@ -148,6 +148,44 @@ public class WelfareOrgDetailActivityTest {
     }
 
     @Test
+    public void aPendingRequestInTheReusedRowOfAnAcceptedOneStillOffersRefusal() {
+        AppTestSupport.logInBySms("13700004301");
+        String orgId = CircleSteps.createOrganization("顺义流浪猫之家", 2);
+        for (int i = 10; i < 22; i++) {
+            AppTestSupport.logInBySms("137000043" + i);
+            JoinedOrgReq join = new JoinedOrgReq();
+            join.setOrgId(orgId);
+            join.setSource(1);
+            join.setOrgJoinType(2);
+            join.setApplyContent("申请" + i);
+            CircleSteps.repository().addMermber(join).blockingFirst();
+        }
+
+        AppTestSupport.logInBySms("13700004301");
+        WelfareOrgDetailActivity admin = open(orgId);
+        click(admin, R.id.rl_entrance_4);
+        RequestPersonListActivity requests = openNext(RequestPersonListActivity.class);
+        RecyclerView list = requests.findViewById(R.id.rv_request_persons);
+        View first = CircleSteps.row(list, "申请");
+        click(first.findViewById(R.id.tv_btn_confirm));
+        waitUntil("accepted", () -> CircleSteps.findRow(list, "已同意") != null);
+
+        // a short list scrolled a row at a time reuses the accepted row for the requests below it
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(first.getHeight() * 3, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int step = 0; step < 12; step++) {
+            list.scrollBy(0, first.getHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.tv_btn_confirm).getVisibility() == View.VISIBLE) {
+                    assertEquals("拒绝", ((android.widget.TextView) row.findViewById(R.id.tv_btn_reject)).getText().toString());
+                }
+            }
+        }
+    }
+
+    @Test
     public void theAdminEditsTheOrganizationAndWritesItsBulletin() {
         AppTestSupport.logInBySms("13700004401");
         String orgId = CircleSteps.createOrganization("石景山爱宠社", 1);

@@ -83,6 +83,8 @@ public class RequestPersonsAdapter extends BaseQuickAdapter<OrgMemberBean, BaseV
                 tvConfirm.setVisibility(View.GONE);
                 break;
             case 3:
+                tvReject.setSelected(false);
+                tvReject.setText("拒绝");
                 tvConfirm.setVisibility(View.VISIBLE);
                 tvReject.setVisibility(View.VISIBLE);
                 break;

@@ -83,6 +83,8 @@ public class SwipeManagerAdapter extends BaseQuickAdapter<OrgMemberBean, BaseVie
                     helper.setChecked(R.id.rb_check, false);
                 }
             }
+        } else {
+            helper.getView(R.id.ll_item_container).setOnClickListener(null);
         }
 
         final CircleImageView imageView = helper.getView(R.id.civ_person_avatar);

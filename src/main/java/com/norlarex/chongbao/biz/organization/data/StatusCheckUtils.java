@@ -47,9 +47,9 @@ public class StatusCheckUtils {
     public static String checkStatus(long curTime, long startTime, long endTime) {
         String status = "待报名";
         if (curTime >= startTime) {
-            if (curTime > startTime && curTime < endTime) {
+            if (curTime >= startTime && curTime < endTime) {
                 status = "进行中";
-            } else if (curTime > endTime) {
+            } else if (curTime >= endTime) {
                 status = "已结束";
             }
         }

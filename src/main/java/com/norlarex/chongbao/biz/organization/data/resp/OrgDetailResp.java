@@ -151,6 +151,7 @@ public class OrgDetailResp  implements Parcelable {
         orgName = in.readString();
         type = in.readInt();
         orgJoinType = in.readInt();
+        joinType = in.readInt();
         orgAddress = in.readString();
         orgCity = in.readString();
         orgProvince = in.readString();
@@ -386,7 +387,7 @@ public class OrgDetailResp  implements Parcelable {
     }
 
     /**
-     * Writes 24 values in a fixed order matching the Parcel constructor; any added field needs a
+     * Writes 25 values in a fixed order matching the Parcel constructor; any added field needs a
      * write here and a read there at the same position.
      */
     @Override
@@ -395,6 +396,7 @@ public class OrgDetailResp  implements Parcelable {
         dest.writeString(orgName);
         dest.writeInt(type);
         dest.writeInt(orgJoinType);
+        dest.writeInt(joinType);
         dest.writeString(orgAddress);
         dest.writeString(orgCity);
         dest.writeString(orgProvince);

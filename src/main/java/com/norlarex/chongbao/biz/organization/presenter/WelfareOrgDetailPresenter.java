@@ -15,7 +15,6 @@ import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
-import com.norlarex.chongbao.tec.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class WelfareOrgDetailPresenter extends BasePresenter<IWelfareOrgDetailVi
                         if(isAttach()){
                            getView().getActivityListSuccess(petWelfareEntities);
                         }else {
-                            ToastUtil.showToast("发生错误!");
+                            LogUtils.e("activity list arrived after the view detached");
                         }
                     }
                 });
@@ -115,7 +114,9 @@ public class WelfareOrgDetailPresenter extends BasePresenter<IWelfareOrgDetailVi
                 .subscribe(new HttpResultObserver<PetShareInfoResp>(getView()) {
                     @Override
                     public void onNext(PetShareInfoResp petShareInfoResp) {
-                        getView().onGetShareInfo(petShareInfoResp);
+                        if(isAttach()){
+                            getView().onGetShareInfo(petShareInfoResp);
+                        }
                     }
                 });
     }

@@ -180,7 +180,7 @@ public class ActivityMemberListActivity extends BaseActivity<IActivityMemberList
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
         List<ActivityMember> data = orgMemberAdapter.getData();
         for (ActivityMember member : data) {
-            if (member.getsUserId().equalsIgnoreCase(event.getUserId())) {
+            if (member.getsUserId() != null && member.getsUserId().equalsIgnoreCase(event.getUserId())) {
                 member.setFollowStatus(0);
             }
         }

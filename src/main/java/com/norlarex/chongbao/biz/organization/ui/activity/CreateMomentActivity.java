@@ -429,9 +429,8 @@ public class CreateMomentActivity extends BaseActivity<ICreateMomentView, Create
         if (requestCode == REQUEST_SELECTE_PHOTO_CODE && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<String> photos = Matisse.obtainPathResult(data);
-            // Any non-empty pick switches to image mode, and each path is uploaded on its own.
+            // Each path of a non-empty pick is uploaded on its own. Image mode is set once an upload succeeds.
             if (photos.size() > 0) {
-                this.mediaType = MEDIA_TYPE_IMAGE;
                 uploadImageFiles(photos);
 
             }
@@ -440,10 +439,9 @@ public class CreateMomentActivity extends BaseActivity<ICreateMomentView, Create
         if (requestCode == REQUEST_SELECTE_VIDEO_CODE && resultCode == RESULT_OK) {
             List<String> videos = Matisse.obtainPathResult(data);
             if (videos.size() > 0) {
-                // The picker was opened with a limit of 1. Each returned path switches to video
-                // mode and starts its own upload.
+                // The picker was opened with a limit of 1. Each returned path starts its own
+                // upload, and video mode is set once it succeeds.
                 for (String video : videos) {
-                    this.mediaType = MEDIA_TYPE_VIDEO;
                     uploadMediaFile(video);
                 }
             }
@@ -460,7 +458,7 @@ public class CreateMomentActivity extends BaseActivity<ICreateMomentView, Create
         if (requestCode == REQUEST_VIDEO_PREVIEW_CODE && resultCode == RESULT_OK) {
             // When the preview leaves no video URL, the image grid is shown again and the media
             // type is cleared.
-            videoUrl = getIntent().getStringExtra("intent_key_video_url");
+            videoUrl = data.getStringExtra("intent_key_video_url");
 
             if (EmptyUtils.isEmpty(videoUrl)) {
                 flVideoPreview.setVisibility(View.GONE);

@@ -228,8 +228,9 @@ public class EditOrganizationInfoActivity extends BaseActivity<IEditOrganization
      * @param result
      */
     private void uploadAvatar(Uri result) {
-        // The preview is shown from the local file straight away. mAvatarUrl changes only when
-        // uploadOrgAvatarSuccess fires, so confirming before that sends the previous URL.
+        // The preview is shown from the local file straight away. mAvatarUrl stays empty until
+        // uploadOrgAvatarSuccess fires, so confirming before that stops at the avatar check.
+        mAvatarUrl = null;
         String filePath = getFilePath(result);
         File file = new File(filePath);
         LogUtils.e("uploadImage file length:" + file.getAbsolutePath());

@@ -1117,8 +1117,8 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
         // A null response shows no dialog.
         if (resp != null) {
             ShareDialog shareDialog = new ShareDialog();
-            // Completion, error and cancel are all handled the same way: the share is recorded
-            // with code 3 and the dialog is dismissed.
+            // Only completion records the share with code 3; error and cancel just show a toast.
+            // The dialog is dismissed in every case.
             shareDialog.newInstance(resp.getTitle(), resp.getShareUrl(), resp.getContent(), resp.getImgUrl(), new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -1129,15 +1129,13 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    ToastUtil.showToast("分享成功");
-                    mPresenter.saveUserShare(actId, 3);
+                    ToastUtil.showToast("分享失败");
                     shareDialog.dismissAllowingStateLoss();
                 }
 
                 @Override
                 public void onCancel(Platform platform, int i) {
-                    ToastUtil.showToast("分享成功");
-                    mPresenter.saveUserShare(actId, 3);
+                    ToastUtil.showToast("分享已取消");
                     shareDialog.dismissAllowingStateLoss();
                 }
             });

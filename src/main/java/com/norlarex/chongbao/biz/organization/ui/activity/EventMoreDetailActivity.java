@@ -31,6 +31,7 @@ public class EventMoreDetailActivity extends BaseActivity {
      */
     public static void goToPage(Context context, String title, ActivityItemResp actInfo) {
         Intent intent = new Intent(context, EventMoreDetailActivity.class);
+        intent.putExtra(INTENT_KEY_ACT_TITLE, title);
         intent.putExtra(INTENT_KEY_ACT_INFO, actInfo);
         context.startActivity(intent);
     }
@@ -71,7 +72,7 @@ public class EventMoreDetailActivity extends BaseActivity {
         tvActivityIntroduce.setText(activityIntroduce);
         tvActivityLocation.setText(activityLocation);
         tvActivityClaim.setText(activityClaim);
-        setBarTitle(orgName);
+        setBarTitle(getIntent().getStringExtra(INTENT_KEY_ACT_TITLE));
     }
 
     private void initData() {

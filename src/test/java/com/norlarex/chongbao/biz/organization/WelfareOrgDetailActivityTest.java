@@ -260,4 +260,32 @@ public class WelfareOrgDetailActivityTest {
         assertEquals("用户4702", members.get(1).getNickName());
         assertEquals(2, members.get(1).getLevel());
     }
+
+    @Test
+    public void theMemberPickedBeforeARowAboveIsRemovedIsTheOneMadeAdmin() {
+        AppTestSupport.logInBySms("13700004501");
+        String orgId = CircleSteps.createOrganization("房山护猫小组", 1);
+        for (String mobile : new String[]{"13700004502", "13700004503"}) {
+            AppTestSupport.logInBySms(mobile);
+            JoinedOrgReq join = new JoinedOrgReq();
+            join.setOrgId(orgId);
+            join.setSource(1);
+            join.setOrgJoinType(1);
+            CircleSteps.repository().addMermber(join).blockingFirst();
+        }
+        AppTestSupport.logInBySms("13700004501");
+        click(open(orgId), R.id.rl_entrance_3);
+        OrgMemberMangerActivity manager = openNext(OrgMemberMangerActivity.class);
+        RecyclerView list = manager.findViewById(R.id.rv_goods_list);
+
+        click(manager, R.id.tv_right);
+        click(CircleSteps.row(list, "用户4503").findViewById(R.id.ll_item_container));
+        click(manager, R.id.tv_right);
+        click(HomeTestSupport.withText(CircleSteps.row(list, "用户4502"), "删除"));
+        waitForToast("踢出成员成功!");
+        click(manager, R.id.tv_right);
+        click(manager, R.id.tv_set_manager);
+        waitForToast("升级管理员成功!");
+        waitUntil("the new admin's row", () -> CircleSteps.shows(CircleSteps.row(list, "用户4503"), "管理员"));
+    }
 }

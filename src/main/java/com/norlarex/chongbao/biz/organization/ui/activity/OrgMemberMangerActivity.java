@@ -314,6 +314,12 @@ public class OrgMemberMangerActivity extends BaseActivity<IOrgMemberMangerView, 
             case 0://踢出成员
                 // Removing shifts later rows up; bean is not used in this branch.
                 swipeManagerAdapter.remove(position);
+                if (position < selectedPosition) {
+                    selectedPosition--;
+                } else if (position == selectedPosition) {
+                    selectedMember = null;
+                    hideAllButtons();
+                }
                 ToastUtil.showToast("踢出成员成功!");
                 break;
             case 3://转移超级管理员身份

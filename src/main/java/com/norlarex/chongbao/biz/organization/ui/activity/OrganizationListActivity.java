@@ -78,6 +78,10 @@ public class OrganizationListActivity extends BaseActivity{
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The held fragment is reused if it exists. The fragment manager check below then decides
         // between add and show.
+        if (EmptyUtils.isEmpty(organizationRecommendFragment)
+                && fragmentManager.findFragmentByTag("org_recommend") instanceof OrganizationRecommendFragment) {
+            organizationRecommendFragment = (OrganizationRecommendFragment) fragmentManager.findFragmentByTag("org_recommend");
+        }
         if (EmptyUtils.isEmpty(organizationRecommendFragment)) {
             organizationRecommendFragment = OrganizationRecommendFragment.newInstance();
         }
@@ -93,6 +97,10 @@ public class OrganizationListActivity extends BaseActivity{
     private void showCity() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (EmptyUtils.isEmpty(welfareOrganizationCityFragment)
+                && fragmentManager.findFragmentByTag("org_recommend") instanceof WelfareOrganizationCityFragment) {
+            welfareOrganizationCityFragment = (WelfareOrganizationCityFragment) fragmentManager.findFragmentByTag("org_recommend");
+        }
         if (EmptyUtils.isEmpty(welfareOrganizationCityFragment)) {
             welfareOrganizationCityFragment = WelfareOrganizationCityFragment.newInstance();
         }

@@ -35,6 +35,10 @@ public class RecommendOrganizationActivity extends BaseActivity{
         // "org_recommend". Adding the same fragment twice would throw.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (EmptyUtils.isEmpty(organizationRecommendFragment)) {
+            organizationRecommendFragment = (OrganizationRecommendFragment) getSupportFragmentManager()
+                    .findFragmentByTag("org_recommend");
+        }
+        if (EmptyUtils.isEmpty(organizationRecommendFragment)) {
             organizationRecommendFragment = OrganizationRecommendFragment.newInstance();
         }
         if (!getSupportFragmentManager().getFragments().contains(organizationRecommendFragment)) {

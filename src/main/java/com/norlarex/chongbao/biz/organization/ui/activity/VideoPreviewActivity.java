@@ -108,6 +108,13 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                 dismissLoading();
             }
         });
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                dismissLoading();
+                return true;
+            }
+        });
     }
 
     @Override

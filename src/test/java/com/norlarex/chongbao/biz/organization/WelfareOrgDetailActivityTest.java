@@ -211,6 +211,7 @@ public class WelfareOrgDetailActivityTest {
         // J45: the bulletin; an empty one is refused
         click(detail, R.id.tv_affiche_edit);
         PublishBulletinActivity bulletin = openNext(PublishBulletinActivity.class);
+        assertEquals("", text(bulletin, R.id.et_content));
         type(bulletin, R.id.et_content, "");
         click(bulletin, R.id.tv_btn_confirm);
         waitForToast("请输入内容!");

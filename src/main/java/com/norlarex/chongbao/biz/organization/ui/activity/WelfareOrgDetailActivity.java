@@ -177,7 +177,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
     private int memberState = 0;
 
     /**
-     * This is null until showOrgDetailInfo runs. requestJoinOrg reads it without a check.
+     * This is null until showOrgDetailInfo runs. requestJoinOrg does nothing while it is null.
      */
     private OrgDetailResp orgDetail;
     /**
@@ -188,6 +188,8 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
      * 组织介绍
      */
     protected String orgSynopsis;
+    //加入按钮展示时滚动区域的底部间距
+    private int confirmBottomMargin;
 
 
     /**
@@ -279,6 +281,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
 
     @Override
     protected void init() {
+        confirmBottomMargin = ((ViewGroup.MarginLayoutParams) nsvOrgDetail.getLayoutParams()).bottomMargin;
         // initData must run first because it sets orgId. initShow and every event handler depend
         // on it.
         initData();
@@ -315,7 +318,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
 
     private void requestJoinOrg() {
         // Only no application (0) and rejected (2) get past this check.
-        if (memberState == 3 || memberState == 1) {//审核中或已加入 不能进行操作
+        if (orgDetail == null || memberState == 3 || memberState == 1) {//审核中或已加入 不能进行操作
             return;
         }
         //无申请的时候才去申请，其没有申请或拒绝的状态
@@ -332,13 +335,14 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
      */
     private void checkJoinState() {
         // Pending review takes priority over level and returns before the switch. The bottom
-        // margin of nsvOrgDetail is left as it was.
+        // margin of nsvOrgDetail is restored for the join bar.
         if (memberState == 3) {//审核中(用户或者管理者)
             rlOrgIntroduction.setVisibility(View.VISIBLE);
             llBulletin.setVisibility(View.GONE);
             llOrgFunctionModule.setVisibility(View.GONE);
             tvAfficheEdit.setVisibility(View.GONE);
             flBtnConfirm.setVisibility(View.VISIBLE);
+            restoreBottomMargin();
             tvBtnConfirm.setText("审核中");
             tvBtnConfirm.setSelected(true);
             return;
@@ -350,8 +354,8 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
         }
         //组织成员等级
         switch (level) {
-            // This case never restores the bottom margin, so once a member layout has set it to 0
-            // it stays 0. A level outside 0 to 3 matches no case and changes no view.
+            // This case restores the bottom margin for the join bar. A level outside 0 to 3
+            // matches no case and changes no view.
             case 0://无申请||拒绝
                 rlOrgIntroduction.setVisibility(View.VISIBLE);
                 llBulletin.setVisibility(View.GONE);
@@ -359,6 +363,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
                 tvAfficheEdit.setVisibility(View.GONE);
                 flBtnConfirm.setVisibility(View.VISIBLE);
                 tvOrgInfoMore.setVisibility(View.GONE);
+                restoreBottomMargin();
                 break;
             case 1://普通成员
                 tvOrgInfoMore.setVisibility(View.VISIBLE);
@@ -387,6 +392,12 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
                 nsvOrgDetail.setLayoutParams(params);
                 break;
         }
+    }
+
+    private void restoreBottomMargin() {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) nsvOrgDetail.getLayoutParams();
+        params.bottomMargin = confirmBottomMargin;
+        nsvOrgDetail.setLayoutParams(params);
     }
 
     private void initRecycler() {
@@ -517,9 +528,8 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
 
     ///编辑组织公告
     private void editOrganizationAffiche() {
-        // This passes the text on screen. With no bulletin, the editor opens with the placeholder
-        // "暂无公告" as its starting text.
-        PublishBulletinActivity.goToPage(mActivity, orgId, 301, tvAffiche.getText().toString());
+        // This passes the current bulletin. With no bulletin, the editor opens empty.
+        PublishBulletinActivity.goToPage(mActivity, orgId, 301, EmptyUtils.checkStringNull(orgDetail.getAffiche()));
     }
 
 
@@ -556,15 +566,13 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
 
                         @Override
                         public void onError(Platform platform, int i, Throwable throwable) {
-                            ToastUtil.showToast("分享成功");
-                            mPresenter.saveUserShare(orgId, 4);
+                            ToastUtil.showToast("分享失败");
                             shareDialog.dismissAllowingStateLoss();
                         }
 
                         @Override
                         public void onCancel(Platform platform, int i) {
-                            ToastUtil.showToast("分享成功");
-                            mPresenter.saveUserShare(orgId, 4);
+                            ToastUtil.showToast("分享已取消");
                             shareDialog.dismissAllowingStateLoss();
                         }
                     });

@@ -31,18 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /** J38-J40: the 公益圈 tab: my organizations (opened once reviewed), or the search list; the organizations of my city. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareOrganizationFragmentTest {
 
+    private ActivityController<HomeActivity> homeScreen;
     private HomeActivity home;
 
     @Before
     public void setUp() {
         AppTestSupport.startApp();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeScreen.get();
     }
 
     @After
@@ -98,6 +101,22 @@ public class WelfareOrganizationFragmentTest {
         Intent detail = nextStartedActivity();
         assertEquals(WelfareOrgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(orgId, detail.getStringExtra(WelfareOrgDetailActivity.INTENT_KEY_ORG_ID));
+    }
+
+    @Test
+    public void anOrganizationJoinedFromTheTabIsListedWhenTheTabComesBack() {
+        AppTestSupport.logInBySms("13700005001");
+        CircleSteps.createOrganization("门头沟猫狗驿站", 1);
+        AppTestSupport.logInBySms("13700005002");
+        click(home, R.id.rb_org);
+        click(CircleSteps.row(home, R.id.rv_org_recommend, "门头沟猫狗驿站"));
+        homeScreen.pause();
+        WelfareOrgDetailActivity page = openNext(WelfareOrgDetailActivity.class);
+        waitUntil("the organization", () -> !AppTestSupport.text(page, R.id.tv_org_id).isEmpty());
+        click(page, R.id.tv_btn_confirm);
+        waitForToast("加入组织成功!");
+        homeScreen.resume();
+        CircleSteps.row(home, R.id.rv_joined_org, "门头沟猫狗驿站");
     }
 
     @Test

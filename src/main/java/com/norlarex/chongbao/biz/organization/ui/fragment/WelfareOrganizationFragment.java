@@ -68,6 +68,9 @@ public class WelfareOrganizationFragment extends BaseLazyFragment<IWelfareOrgani
 
     @Override
     protected void init(View view, Bundle savedInstanceState) {
+        // A restored screen already holds the child lists under their tags.
+        organizationRecommendFragment = (OrganizationRecommendFragment) getChildFragmentManager().findFragmentByTag("org_recommend");
+        joinedWelfareOrgFragment = (JoinedWelfareOrgFragment) getChildFragmentManager().findFragmentByTag("org_joined");
         initShow();
         initListener();
     }
@@ -80,6 +83,18 @@ public class WelfareOrganizationFragment extends BaseLazyFragment<IWelfareOrgani
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && needRefresh) {
+            fetchData();
+            needRefresh = false;
+        }
+    }
+
+    /**
+     * A pending refresh also runs when the tab was already visible and its screen resumes.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && needRefresh) {
             fetchData();
             needRefresh = false;
         }

@@ -133,6 +133,8 @@ public class MyPostAdapter extends BaseQuickAdapter<MyPostResp.ResultBean, BaseV
         //点赞数
         if (item.getZanCount() > 0) {
             tvLike.setText(StringHelper.strRedDot(item.getZanCount()));
+        } else {
+            tvLike.setText("");
         }
         //用户名
         TextView tvUserName = helper.getView(R.id.tv_user_name);

@@ -38,6 +38,9 @@ public class MyPostPresenter extends BasePresenter<IMyPostView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if(!isRefresh){
+                            pageNo--;
+                        }
                         // Shows the raw exception text after the base error handling.
                         ToastUtil.showToast(e.toString());
                     }

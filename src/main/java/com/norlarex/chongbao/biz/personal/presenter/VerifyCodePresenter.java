@@ -46,7 +46,9 @@ public class VerifyCodePresenter extends BasePresenter<IVerifyCodeView> {
                    .subscribe(new HttpResultObserver<String>(getView()) {
                        @Override
                        public void onNext(String s) {
-                           getView().modifyPhoneSuccess(phoneNum,verifyCode);
+                           if(isAttach()){
+                               getView().modifyPhoneSuccess(phoneNum,verifyCode);
+                           }
                        }
                    });
 

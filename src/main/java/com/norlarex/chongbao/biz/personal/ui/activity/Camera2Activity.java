@@ -220,6 +220,13 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
                             handle = true;
                         } else if (action == MotionEvent.ACTION_UP) {
                             handlerUnpressByState();
+                        } else if (action == MotionEvent.ACTION_CANCEL) {
+                            mainPressControl.removeCallbacks(longPressRunnable);
+                            if (mediaMode == MEDIA_MODE_RECORD) {
+                                stopAnim();
+                                cameraHolder.stopRecordUnSave();
+                            }
+                            cancelRecord();
                         }
                         break;
                     default:
@@ -329,6 +336,10 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
                             // 返回压缩后的图片路径和是否压缩成功的标志信息
+                            if (!isSuccess) {
+                                emitter.onError(t != null ? t : new IllegalStateException("compress failed"));
+                                return;
+                            }
                             emitter.onNext(new File(outfile));
                             filePath = outfile;
                             LogUtils.e("isSuccess:" + isSuccess + ",outfile:" + outfile);

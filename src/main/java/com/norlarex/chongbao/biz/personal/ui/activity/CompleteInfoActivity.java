@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.bumptech.glide.Glide;
 import com.norlarex.chongbao.R;
@@ -91,9 +92,18 @@ public class CompleteInfoActivity extends BaseActivity<ICompleteInfoView, Comple
 
     private void initListener() {
         rlBirthday.setOnClickListener(this);
+        rlSex.setOnClickListener(v -> showSexDialog());
         ivAvatar.setOnClickListener(this);
         tvRight.setOnClickListener(this);
         tvLoginConfirm.setOnClickListener(this);
+    }
+
+    private void showSexDialog() {
+        new MaterialDialog.Builder(mActivity)
+                .title("选择性别")
+                .items("男", "女")
+                .itemsCallback((dialog, itemView, position, text) -> tvSex.setText(text))
+                .show();
     }
 
     private void initShow() {

@@ -9,6 +9,7 @@ import static com.norlarex.chongbao.AppTestSupport.waitForToast;
 import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,43 @@ public class EditProfileTest {
         click(home, R.id.rb_mine);
         waitUntil("my signature", () -> "每天都要晒太阳".equals(text(home, R.id.tv_user_motto)));
         assertEquals(1, UserInfoManager.getInstance().getRespLogin().getSex());
+        try (InputStream in = new URL(UserInfoManager.getInstance().getRespLogin().getHeadPic()).openStream()) {
+            assertArrayEquals(avatar, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void savingWhileTheNewAvatarUploadsKeepsTheNewAvatar() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        logInBySms("13600000502");
+        click(home, R.id.rb_mine);
+        waitUntil("my nickname", () -> "用户0502".equals(text(home, R.id.tv_user_nickname)));
+        click(home, R.id.iv_user_avatar);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, awaitStartedActivity()).setup().get();
+        waitUntil("my number", () -> "13600000502".equals(text(info, R.id.tv_phone)));
+
+        click(info, R.id.iv_avatar);
+        AppTestSupport.settle();
+        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
+        click(select.getView().findViewById(R.id.tv_btn_2));
+        Intent pick = awaitStartedActivity();
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(HomeTestSupport.picture())));
+        Intent crop = awaitStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        byte[] avatar = Files.readAllBytes(HomeTestSupport.picture().toPath());
+        Files.write(new File(cropped.getPath()).toPath(), avatar);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        // save is tapped at once, while the new avatar is still uploading
+        click(info, R.id.tv_right);
+        waitForToast("上传成功");
+        AppTestSupport.settle();
+        assertFalse(info.isFinishing());
+
+        click(info, R.id.tv_right);
+        waitUntil("saved", info::isFinishing);
+        click(home, R.id.rb_home);
+        click(home, R.id.rb_mine);
+        waitUntil("my saved avatar", () -> UserInfoManager.getInstance().getRespLogin().getHeadPic() != null);
         try (InputStream in = new URL(UserInfoManager.getInstance().getRespLogin().getHeadPic()).openStream()) {
             assertArrayEquals(avatar, in.readAllBytes());
         }

@@ -79,6 +79,7 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
     private MaterialDialog sexDialog;
 
     private String headPic;
+    private volatile boolean avatarUploading;
     private Uri imageUri = null;
 
     @Override
@@ -203,6 +204,10 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
     }
 
     private void saveData() {
+        if (avatarUploading) {
+            ToastUtil.showToast(mActivity, "头像上传中，请稍候");
+            return;
+        }
         String nickName = tvNickname.getText().toString();
         String birthday = tvBirthday.getText().toString();
         String sex = tvSex.getText().toString();
@@ -334,6 +339,7 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
      */
     private void uploadAvatar(String filePath) {
         String userId = UserDataUtils.getCurrentUser(this);
+        avatarUploading = true;
         OssManager.getInstance().uploadFile(this, userId, OssObjectKeyMananger.makeUserAvatarKey(userId), filePath)
                 .addProgressListener((currentSize, totalSize) ->
                         LogUtils.d("OssManager ProgressListener currentSize= " + currentSize
@@ -348,12 +354,14 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
                     public void onSuccess(String fileName, String fileUrl) {
                         LogUtils.d("OssManager onSuccess fileName= " + fileName + " FileUrl= " + fileUrl);
                         headPic = fileUrl;
+                        avatarUploading = false;
                         ToastUtil.showToast(mActivity, "上传成功");
                     }
 
                     @Override
                     public void onFailure(String taskTag, Throwable throwable) {
                         LogUtils.d("OssManager onFailure error= " + throwable.getMessage());
+                        avatarUploading = false;
                         ToastUtil.showToast(mActivity, "上传失败");
                     }
                 });

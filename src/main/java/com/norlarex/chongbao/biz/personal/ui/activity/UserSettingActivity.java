@@ -149,7 +149,7 @@ public class UserSettingActivity extends BaseActivity<IUserSettingView, UserSett
 
     private void showModifyPhoneDialog(Context context) {
         // The dialog is built on the first tap and then reused. Its content text is formatted with
-        // mobilePhone at that moment only.
+        // the current mobilePhone on every tap.
         if (null == mModifyPhoneNumDialog) {
             int titleColor = ContextCompat.getColor(context,R.color.main_item_tv_color);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
@@ -167,8 +167,7 @@ public class UserSettingActivity extends BaseActivity<IUserSettingView, UserSett
             builder.cancelable(false);
             builder.onAny((dialog, which) -> {
                 if (which == DialogAction.POSITIVE) {
-                    // Reads the mobilePhone field at click time. This can differ from the number
-                    // shown in the dialog text.
+                    // Reads the mobilePhone field at click time.
                     goToModifyPhoneNum(dialog.getContext(), mobilePhone);
                     mModifyPhoneNumDialog.dismiss();
                 } else if (which == DialogAction.NEGATIVE) {
@@ -177,6 +176,7 @@ public class UserSettingActivity extends BaseActivity<IUserSettingView, UserSett
             });
             mModifyPhoneNumDialog = builder.build();
         }
+        mModifyPhoneNumDialog.setContent(String.format("当前的手机号码为：%s", mobilePhone));
         mModifyPhoneNumDialog.show();
     }
 

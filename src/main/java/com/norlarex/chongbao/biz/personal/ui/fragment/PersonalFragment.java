@@ -216,7 +216,7 @@ public class PersonalFragment extends BaseLazyFragment<IPersonalView, PersonalPr
   private void refreshUserInfo() {
     // The cached login is read again on every call. When it is null, nothing is redrawn and the
     // views keep their previous text.
-    respLogin = UserInfoManager.getInstance().getRespLogin();
+    RespLogin respLogin = UserInfoManager.getInstance().getRespLogin();
     refreshUserInfo(respLogin);
   }
 
@@ -280,7 +280,9 @@ public class PersonalFragment extends BaseLazyFragment<IPersonalView, PersonalPr
             break;
           case 2:
             // 我的公益勋章
-            startActivity(new Intent(context, MineBadgeActivity.class).putExtra("welfareValue", respLogin.getWelfareValue()));
+            if (respLogin != null) {
+              startActivity(new Intent(context, MineBadgeActivity.class).putExtra("welfareValue", respLogin.getWelfareValue()));
+            }
             break;
           case 3:
             // 公益兑换
@@ -370,6 +372,9 @@ public class PersonalFragment extends BaseLazyFragment<IPersonalView, PersonalPr
         break;
       case R.id.tv_user_qrcode:
         // The QR page gets the avatar URL and nickname from the cached login.
+        if (respLogin == null) {
+          break;
+        }
         Intent intent = new Intent();
         intent.putExtra("headPic", respLogin.getHeadPic());
         intent.putExtra("nickname", respLogin.getNickName());

@@ -210,9 +210,9 @@ public class MessageTabTest {
         RecyclerView rows = feed.findViewById(R.id.follow_details_recycler);
         waitUntil("the two posts", () -> rows.getAdapter().getItemCount() >= 2);
         assertEquals("豆豆今天学会了握手", rowText(row(rows, 0), R.id.tv_content));
-        assertEquals("地坛公园\b85m", rowText(row(rows, 0), R.id.tv_follow_location));
+        assertEquals("地坛公园 85m", rowText(row(rows, 0), R.id.tv_follow_location));
         assertEquals("走失的橘猫，戴红色项圈", rowText(row(rows, 1), R.id.tv_content));
-        assertEquals("天安门\b1.1km", rowText(row(rows, 1), R.id.tv_follow_location));
+        assertEquals("天安门 1.1km", rowText(row(rows, 1), R.id.tv_follow_location));
         click(row(rows, 1));
         Intent detail = AppTestSupport.nextStartedActivity();
         assertEquals(lost, detail.getStringExtra(FindOrLostActivity.INTENT_KEY_ADOPTION_ID));

@@ -22,6 +22,7 @@ import com.norlarex.chongbao.tec.utils.ViewHelper;
 import com.norlarex.chongbao.tec.widget.WeiBoPictureView;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
 
         double distance = item.getDistance();
 
-        // A distance of -1 skips the location text.
+        // A distance of -1 clears the location text.
         if (distance != -1.00) {
             // Above 1000 the distance shows in km with one decimal, e.g. 2360 gives "2.4km".
             // Otherwise it shows whole metres, e.g. 850.4 gives "850m", and exactly 1000 shows
@@ -80,13 +81,15 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
                 DecimalFormat df = new DecimalFormat("0.0");
                 String s = df.format(v);
 
-                tv_follow_location.setText(address + "\b" + s + "km");
+                tv_follow_location.setText(address + " " + s + "km");
             } else {
                 DecimalFormat df = new DecimalFormat("0");
                 String s = df.format(distance);
 
-                tv_follow_location.setText(address + "\b" + s + "m");
+                tv_follow_location.setText(address + " " + s + "m");
             }
+        } else {
+            tv_follow_location.setText("");
         }
         helper.setText(R.id.tv_point_count, String.valueOf(upvoteCount));
         helper.setText(R.id.tv_follow_name, nickName);
@@ -116,6 +119,9 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
                     onUserAvatarClickListener.avatarClick(sUserId);
                 }
             });
+        } else {
+            ivFollowAvatar.setOnClickListener(null);
+            ivFollowAvatar.setClickable(false);
         }
 
         if (!EmptyUtils.isEmpty(onActionListener)) {
@@ -172,7 +178,7 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
     public double divide(double a, double b) {
         BigDecimal bd1 = new BigDecimal(Double.toString(a));
         BigDecimal bd2 = new BigDecimal(Double.toString(b));
-        return bd1.divide(bd2).doubleValue();
+        return bd1.divide(bd2, MathContext.DECIMAL64).doubleValue();
     }
 
     public OnActionListener getOnActionListener() {

@@ -55,6 +55,8 @@ public class OthersPostAdapter extends BaseQuickAdapter<MyPostResp.ResultBean, B
                     .load(item.getImgArry().get(0))
                     .apply(ImageUtils.getGlideOptionsHomePet())
                     .into(iv);
+        } else {
+            Glide.with(iv.getContext()).clear(iv);
         }
 
         TextView tvNumber = helper.getView(R.id.tv_like_number);
@@ -91,13 +93,13 @@ public class OthersPostAdapter extends BaseQuickAdapter<MyPostResp.ResultBean, B
             String content = "#宠物走失# " + item.getContent();
             SsbUtils.getInstance()
                     .setSSB(content)
-                    .setForColorSpan(R.color.colorPrimary, 0, 5)
+                    .setForColorSpan(R.color.colorPrimary, 0, 6)
                     .updateTextView(tvContent);
         } else if (type == 2) {
             String content = "#宠物拾得# " + item.getContent();
             SsbUtils.getInstance()
                     .setSSB(content)
-                    .setForColorSpan(R.color.colorPrimary, 0, 5)
+                    .setForColorSpan(R.color.colorPrimary, 0, 6)
                     .updateTextView(tvContent);
         } else if (type == 3) {
             String content = "#宠物领养# " + item.getContent();
@@ -121,9 +123,11 @@ public class OthersPostAdapter extends BaseQuickAdapter<MyPostResp.ResultBean, B
             tvNumber.setSelected(false);
         }
 
-        // The count text is written only when the count is above zero.
+        // The count text is written only when the count is above zero; otherwise it is cleared.
         if (item.getZanCount() > 0) {
             tvNumber.setText(StringHelper.strRedDot(item.getZanCount()));
+        } else {
+            tvNumber.setText("");
         }
 
         TextView tvName = helper.getView(R.id.tv_user_name);

@@ -82,6 +82,7 @@ public class RelatedToMeAdapter extends BaseQuickAdapter<RelatedToMeBean, BaseVi
 
         //按消息类型显示
         int type = item.getType();
+        followCommentView.setVisibility(View.VISIBLE);
         // Types 1, 7 and 9 show the message content and "评论了你". When the content is empty, the
         // notice line is hidden and the comment text is not set. The follow button is hidden in
         // every typed branch.
@@ -104,6 +105,7 @@ public class RelatedToMeAdapter extends BaseQuickAdapter<RelatedToMeBean, BaseVi
             followFollow.setVisibility(View.GONE);
         } else if (type == 13 || type == 14 || type == 15) {//系统通知类型
             String content = item.getContent();
+            followNoticeView.setVisibility(View.VISIBLE);
             followNoticeView.setText(TextUtils.isEmpty(content)?"":content);
             followCommentView.setVisibility(View.GONE);
             followFollow.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.norlarex.chongbao.tec.utils.TimeStampUtil;
 import java.util.List;
 
 /**
- * Binds system notices. Fields that are absent are skipped rather than cleared.
+ * Binds system notices. An absent create time is skipped rather than cleared; empty content is cleared.
  */
 public class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean, BaseViewHolder> {
 
@@ -31,9 +31,11 @@ public class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean, Base
             helper.setText(R.id.tv_create_time,TimeStampUtil.getFriendlyTimes(item.getCreateTime()));
         }
 
-        // Empty content leaves the content view untouched.
+        // Empty content clears the content view.
         if (!EmptyUtils.isEmpty(item.getContent())){
             tv_message_content.setText(item.getContent());
+        } else {
+            tv_message_content.setText("");
         }
 
         tv_message_title.setText(item.getTitle());

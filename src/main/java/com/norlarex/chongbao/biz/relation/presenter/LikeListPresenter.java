@@ -38,6 +38,9 @@ public class LikeListPresenter extends BasePresenter<ILikeListView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         ToastUtil.showToast(e.toString());
                     }
                 });

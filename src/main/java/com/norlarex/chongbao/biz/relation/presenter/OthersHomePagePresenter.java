@@ -78,6 +78,9 @@ public class OthersHomePagePresenter extends BasePresenter<IOthersHomePageView> 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         super.onError(e);
                         ToastUtil.showToast(e.toString());
                     }

@@ -2,7 +2,6 @@ package com.norlarex.chongbao.biz.relation.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.FrameLayout;
 
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.data.UserInfoManager;
@@ -64,12 +63,12 @@ public class OthersHomePageActivity extends BaseActivity {
 
 
     private void toOtherHomePage() {
-        // If a fragment is already in the container, its child views are removed before the new
+        // If a fragment is already in the container, it is removed before the new
         // fragment is added.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
             addOtherHomePageFragment();
         } else {
-            ((FrameLayout) findViewById(R.id.fl_container)).removeAllViews();
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.fl_container)).commit();
             addOtherHomePageFragment();
         }
     }
@@ -79,7 +78,7 @@ public class OthersHomePageActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
             addPersonalFragment();
         } else {
-            ((FrameLayout) findViewById(R.id.fl_container)).removeAllViews();
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.fl_container)).commit();
             addPersonalFragment();
         }
     }

@@ -128,6 +128,19 @@ public class MessageTabTest {
     }
 
     @Test
+    public void aBurstOfMessagesFromANewChatMakesOneRow() {
+        String friend = newAccount("13600000410");
+        openMessageTab("13600000411");
+        RongIMClient im = RongIMClient.getInstance();
+
+        im.receiveMessage(Conversation.ConversationType.PRIVATE, friend, friend, new TextMessage("你好"));
+        im.receiveMessage(Conversation.ConversationType.PRIVATE, friend, friend, new TextMessage("在吗"));
+        AppTestSupport.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("在吗", rowText(row(list, 1), R.id.tv_latest_message));
+    }
+
+    @Test
     public void anActivityGroupChatOpensFromTheGroupList() {
         String member = newAccount("13600000409");
         openMessageTab("13600000403");

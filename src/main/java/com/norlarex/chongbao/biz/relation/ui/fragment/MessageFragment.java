@@ -162,6 +162,7 @@ public class MessageFragment extends BaseLazyFragment<IMessageView, MessagePrese
         super.setUserVisibleHint(isVisibleToUser);
         // Needs both conditions: visible now, and a login seen since the flag was set.
         if (isVisibleToUser && isNeedRefresh) {
+            isNeedRefresh = false;
             refreshList();
         }
     }
@@ -383,14 +384,7 @@ public class MessageFragment extends BaseLazyFragment<IMessageView, MessagePrese
 
                 //加入回调处理
                 onUIConversationCreated(uiConversation);
-                Observable.just(uiConversation)
-                        .compose(RxUtil.applySchedulers())
-                        .subscribe(new Consumer<UIConversation>() {
-                            @Override
-                            public void accept(UIConversation conversation) throws Exception {
-                                messageAdapter.addData(conversation);
-                            }
-                        });
+                messageAdapter.addData(uiConversation);
 
 
             } else {
@@ -406,10 +400,13 @@ public class MessageFragment extends BaseLazyFragment<IMessageView, MessagePrese
                             .subscribe(new Consumer<UIConversation>() {
                                 @Override
                                 public void accept(UIConversation conversation) throws Exception {
-                                    // Moves the updated row to the top by removing it at its old
+                                    // Moves the updated row to the top by removing it at its current
                                     // index and inserting it at 0.
-                                    messageAdapter.remove(position);
-                                    messageAdapter.addData(0, conversation);
+                                    int current = messageAdapter.getData().indexOf(conversation);
+                                    if (current >= 0) {
+                                        messageAdapter.remove(current);
+                                        messageAdapter.addData(0, conversation);
+                                    }
                                 }
                             });
 

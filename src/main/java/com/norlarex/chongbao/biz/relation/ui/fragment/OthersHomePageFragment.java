@@ -241,6 +241,9 @@ public class OthersHomePageFragment extends BaseFragment<IOthersHomePageView, Ot
                 startActivity(intent);
                 break;
             case R.id.tv_user_follow:
+                if (otherHomePageEntity == null) {
+                    break;
+                }
                 // Status 0 or 2 means the button reads "发消息" and opens a private chat. Any other
                 // value sends a follow request, matching the labels set in queryOtherInfoById.
                 if (otherHomePageEntity.getAllFollowStatus() == 0 || otherHomePageEntity.getAllFollowStatus() == 2) {
@@ -249,6 +252,9 @@ public class OthersHomePageFragment extends BaseFragment<IOthersHomePageView, Ot
                     RongContext.getInstance().setGetUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String s) {
+                            if (s == null || !s.equals(userId)) {
+                                return null;
+                            }
                             return new UserInfo(userId, userNickName, Uri.parse(otherHomePageEntity.getHeadPic()));
                         }
                     },true);

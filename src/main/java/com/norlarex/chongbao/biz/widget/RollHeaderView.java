@@ -80,7 +80,7 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
         isAutoRoll = typedArray.getBoolean(0, true);
         isCycleRoll = typedArray.getBoolean(3, true);
         showDot = typedArray.getBoolean(6, true);
-        paddingLR = typedArray.getDimension(4, 0);
+        paddingLR = typedArray.getDimension(4, 0) / getResources().getDisplayMetrics().density;
         dotGravity = typedArray.getInt(2, 0);
         // Applied after the attributes are read, so a non-cycling attribute turns auto roll off
         // even if the auto-roll attribute is true.
@@ -107,6 +107,12 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
         View root = View.inflate(mContext.get(), R.layout.layout_banner, this);
         mViewPager = (ViewPager) root.findViewById(R.id.vp);
         mDotLl = (LinearLayout) root.findViewById(R.id.ll_dot);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startRoll();
     }
 
     @Override
@@ -243,10 +249,12 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
     public void onPageSelected(int position) {
         // The size check covers builds that made no dots. prePosition holds a URL index, not a
         // pager position.
-        if (mUrlList.size() > 1 && dotList.size() > prePosition) {
-            dotList.get(prePosition).setBackgroundResource(R.mipmap.banner_point_normal);
-            dotList.get(position % dotList.size()).setBackgroundResource(R.mipmap.banner_point_sel);
-            prePosition = position % dotList.size();
+        if (mUrlList.size() > 1) {
+            if (dotList.size() > prePosition) {
+                dotList.get(prePosition).setBackgroundResource(R.mipmap.banner_point_normal);
+                dotList.get(position % dotList.size()).setBackgroundResource(R.mipmap.banner_point_sel);
+            }
+            prePosition = position % mUrlList.size();
             if (headerViewChangeListener != null) {
                 // The first argument is the new URL index and the second is the raw pager
                 // position.
@@ -263,9 +271,8 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
      * 停止轮播
      */
     public void stopRoll() {
-        // Rolling is only ever started with more than one URL, so it is only stopped under the
-        // same condition.
-        if (mUrlList != null && mUrlList.size() > 1) {
+        // stop() checks whether rolling is running, so it is safe to call with any number of URLs.
+        if (mAutoRollRunnable != null) {
             mAutoRollRunnable.stop();
         }
     }

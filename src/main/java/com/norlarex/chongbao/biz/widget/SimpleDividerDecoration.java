@@ -20,8 +20,8 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
     private Paint mPaint;
 
     public SimpleDividerDecoration(Context context) {
-        // Colour 0 is not a valid resource id, so it is used as a raw colour value.
-        this(context, 0, 2f, 20f);
+        // Uses the platform's darker grey colour resource so the line is visible.
+        this(context, android.R.color.darker_gray, 2f, 20f);
     }
 
     public SimpleDividerDecoration(Context context, int color, float strokeWidth, float spacing) {

@@ -149,7 +149,7 @@ public class BitmapUtils {
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         file = new File(moviesDir, floder + "/" + imageName);
         // The mkdirs result is not checked. If it fails, opening the stream later throws
-        // FileNotFoundException, which saveImage only prints.
+        // FileNotFoundException, which saveImage reports by returning null.
         file.getParentFile().mkdirs();
         return file;
     }
@@ -171,12 +171,12 @@ public class BitmapUtils {
      * @param quality
      */
     public static File saveImage(File file, Bitmap bitmap, int quality) {
-        // An empty bitmap returns null. Otherwise the file is returned even when writing failed.
+        // An empty bitmap returns null, and so does a failed write.
         if(EmptyUtils.isEmpty(bitmap))
         {
             return null;
         }
-        FileOutputStream bos;
+        FileOutputStream bos = null;
         try {
             bos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
@@ -189,8 +189,18 @@ public class BitmapUtils {
             LogUtils.e("saveImage file:"+file.getPath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.Log;
@@ -185,8 +187,8 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                                             public void onClick(DialogInterface dialog, int which)
                                             {
                                                 Intent intent = new Intent();
-                                                intent.setAction("android.intent.action.MAIN");
-                                                intent.setClassName("com.android.settings", "com.android.settings.ManageApplications");
+                                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                                 activity.startActivity(intent);
                                                 dialog.dismiss();
                                             }
@@ -300,6 +302,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                             case MotionEvent.ACTION_UP:
                                 handlerUnpressByState();
                                 break;
+                            case MotionEvent.ACTION_CANCEL:
+                                mainPressControl.removeCallbacks(longPressRunnable);
+                                stopAnim();
+                                if (mediaMode == MEDIA_MODE_RECORD) {
+                                    cameraHolder.stopRecordUnSave();
+                                }
+                                cancelRecord();
+                                break;
                         }
                         break;
                     default:
@@ -406,6 +416,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                                 // filePath is written here on the compress callback's thread and
                                 // again in the UI consumer. Only one file is emitted and the
                                 // emitter is never completed.
+                                if (!b) {
+                                    emitter.onError(throwable != null ? throwable : new IllegalStateException("compress failed"));
+                                    return;
+                                }
                                 emitter.onNext(new File(s));
                                 filePath = s;
                                 LogUtils.e("isSuccess:" + b + ",outfile:" + s);
@@ -619,6 +633,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (!EmptyUtils.isEmpty(intervalDisposable) && !intervalDisposable.isDisposed()) {
+            intervalDisposable.dispose();
+        }
         // Cleared so that a later launch through an overload that does not set reqCode falls
         // through to CreatePetEventActivity.
         reqCode = 0;

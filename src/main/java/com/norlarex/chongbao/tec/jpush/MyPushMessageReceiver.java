@@ -34,7 +34,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Any exception below, such as malformed extras JSON or a non-numeric type, is caught and
-        // dropped, so the broadcast ends silently.
+        // logged, so the broadcast ends without further handling.
         try {
 
             String action = intent.getAction();
@@ -71,6 +71,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
                 LogUtils.d("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             }
         } catch (Exception e) {
+            LogUtils.e(TAG + " onReceive error: " + e);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.norlarex.chongbao.tec.networks;
 
-import android.os.Environment;
 import android.util.Log;
 import android.util.LruCache;
 
@@ -24,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkHelper {
     //缓存接口api
     private LruCache<Integer, Object> mApiLru = new LruCache<>(6);
-    private static NetworkHelper instance;
+    private static volatile NetworkHelper instance;
 
     public static NetworkHelper getInstance() {
         if (instance == null) {
@@ -78,9 +77,9 @@ public class NetworkHelper {
      * changing a Builder after first use does not rebuild an API already cached.
      */
     public synchronized <T> T getApiInner(Class<T> clazz, Builder builder) {
-        int hashCode = clazz.getName().hashCode() & builder.hashCode();
+        int hashCode = 31 * clazz.getName().hashCode() + builder.hashCode();
         Object o = mApiLru.get(hashCode);
-        if (o == null) {
+        if (o == null || !clazz.isInstance(o)) {
             // Entries dropped from the six-slot cache are rebuilt here with a fresh OkHttpClient
             // on the next request.
             Retrofit retrofit = createRetrofit(builder);
@@ -107,7 +106,7 @@ public class NetworkHelper {
 
     private OkHttpClient.Builder createClientBuilder(Builder builder) {
         File cacheFile = new File(
-                Environment.getRootDirectory(),
+                System.getProperty("java.io.tmpdir"),
                 "hntc" + File.separator + "caches");
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

@@ -115,7 +115,9 @@ public class OssManager {
 
         OssConfig config = new OssConfig();
 
-        ossConfigHashMap.put(objectKey, config);
+        synchronized (this) {
+            ossConfigHashMap.put(objectKey, config);
+        }
 
         this.init(context, stsParam, new OssInitListener() {
             @Override
@@ -172,11 +174,11 @@ public class OssManager {
                     clientExcepion.printStackTrace();
                     dealOnUploadFailure(ossKey, clientExcepion);
                 } else if (serviceException != null) {
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
-                    Log.e("Message", serviceException.getMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
+                    Log.e("Message", String.valueOf(serviceException.getMessage()));
                     dealOnUploadFailure(ossKey, serviceException);
                 } else {
                     dealOnUploadFailure(ossKey, new Exception("未知异常!"));
@@ -187,19 +189,19 @@ public class OssManager {
         return task;
     }
 
-    private void addTask2OssConfigMap(String objectKey, OSSAsyncTask task) {
+    private synchronized void addTask2OssConfigMap(String objectKey, OSSAsyncTask task) {
         if (!EmptyUtils.isEmpty(ossConfigHashMap) && ossConfigHashMap.containsKey(objectKey)) {
             ossConfigHashMap.get(objectKey).setTask(task);
         }
     }
 
-    public OSSAsyncTask getTask(String objectKey) {
+    public synchronized OSSAsyncTask getTask(String objectKey) {
         return !EmptyUtils.isEmpty(ossConfigHashMap) && ossConfigHashMap.containsKey(objectKey) ?
                 ossConfigHashMap.get(objectKey).getTask() : null;
 
     }
 
-    public void cancelTask(String objectKey) {
+    public synchronized void cancelTask(String objectKey) {
         if (!EmptyUtils.isEmpty(ossConfigHashMap) && ossConfigHashMap.containsKey(objectKey)) {
             OSSAsyncTask task = ossConfigHashMap.get(objectKey).getTask();
 
@@ -212,7 +214,7 @@ public class OssManager {
     /**
      * Cancels the tasks but leaves the map entries in place.
      */
-    public void cancelAllTask() {
+    public synchronized void cancelAllTask() {
         if (EmptyUtils.isEmpty(ossConfigHashMap)) {
             return;
         }
@@ -237,12 +239,10 @@ public class OssManager {
      * Blocks the calling thread until the task ends. If no task is stored yet, it returns at once.
      */
     public void waitTaskUntilFinished(String objectKey) {
-        if (!EmptyUtils.isEmpty(ossConfigHashMap) && ossConfigHashMap.containsKey(objectKey)) {
-            OSSAsyncTask task = ossConfigHashMap.get(objectKey).getTask();
+        OSSAsyncTask task = getTask(objectKey);
 
-            if (!EmptyUtils.isEmpty(task)) {
-                task.waitUntilFinished();
-            }
+        if (!EmptyUtils.isEmpty(task)) {
+            task.waitUntilFinished();
         }
     }
 
@@ -264,16 +264,20 @@ public class OssManager {
         if (!EmptyUtils.isEmpty(ossUploadListener)) {
             ossUploadListener.onSuccess(objectKey, netUrl);
         }
-        ossConfigHashMap.remove(objectKey);
+        synchronized (this) {
+            ossConfigHashMap.remove(objectKey);
+        }
     }
 
     private void dealOnUploadFailure(String objectKey, Throwable throwable) {
-        Log.e("dealOnUploadFailure", throwable.getMessage());
+        Log.e("dealOnUploadFailure", String.valueOf(throwable.getMessage()));
         OssUploadListener ossUploadListener = getUploadListener(objectKey);
         if (!EmptyUtils.isEmpty(ossUploadListener)) {
             ossUploadListener.onFailure(objectKey, throwable);
         }
-        ossConfigHashMap.remove(objectKey);
+        synchronized (this) {
+            ossConfigHashMap.remove(objectKey);
+        }
     }
 
     /**
@@ -286,12 +290,12 @@ public class OssManager {
         }
     }
 
-    private OssUploadListener getUploadListener(String objectKey) {
+    private synchronized OssUploadListener getUploadListener(String objectKey) {
         return !EmptyUtils.isEmpty(ossConfigHashMap) && ossConfigHashMap.containsKey(objectKey) ?
                 ossConfigHashMap.get(objectKey).getUploadListener() : null;
     }
 
-    private OssProgressListener getProgressListener(String objectKey) {
+    private synchronized OssProgressListener getProgressListener(String objectKey) {
         return !EmptyUtils.isEmpty(ossConfigHashMap) && ossConfigHashMap.containsKey(objectKey) ?
                 ossConfigHashMap.get(objectKey).getProgressListener() : null;
     }

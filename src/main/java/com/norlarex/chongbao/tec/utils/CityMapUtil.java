@@ -13,6 +13,7 @@ import com.norlarex.chongbao.tec.networks.bases.BaseObserver;
 import com.norlarex.chongbao.tec.networks.bases.NetEmptyReq;
 import com.litesuits.common.io.FileUtils;
 
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -28,8 +29,9 @@ public class CityMapUtil {
 
     private static Context mContext;
     private static List<DistrictInfo> cityMap;
-    private static boolean isUpdatingCityMap;
+    private static volatile boolean isUpdatingCityMap;
     private static List<DistrictInfo.CityBean> cityListCache;
+    private static String cityListCacheProvince;
 
     /**
      * Assigns static fields, so only the context from the first getInstance call is kept.
@@ -61,7 +63,10 @@ public class CityMapUtil {
         return singleton;
     }
 
-    private static void initCityMap() {
+    private static synchronized void initCityMap() {
+        if (isUpdatingCityMap) {
+            return;
+        }
         // Set before the size check so that getters wait while a fetch is in flight.
         isUpdatingCityMap = true;
         if (cityMap.size() > 0) {
@@ -70,7 +75,12 @@ public class CityMapUtil {
         }
         cityListCache = new ArrayList<>();
         NetworkHelper.getInstance().getDefaultApi(GetCityMapService.class).getCityMap(new NetEmptyReq())
-                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<CitymapResponse>() {
+                .subscribeOn(Schedulers.io()).doOnTerminate(new Action() {
+                    @Override
+                    public void run() {
+                        isUpdatingCityMap = false;
+                    }
+                }).subscribe(new BaseObserver<CitymapResponse>() {
             @Override
             protected void onBaseSuccess(CitymapResponse citymapResponses) {
                 String newVersion = citymapResponses.getVersion();
@@ -105,6 +115,7 @@ public class CityMapUtil {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    cityMap = citymapResponses.getProvinceData();
                 }
                 // Also reached after an IOException, so getters stop waiting and see whatever was
                 // loaded.
@@ -148,6 +159,7 @@ public class CityMapUtil {
             if (bean.getName().equals(provinceName)) {
                 // Keeps this province's cities for the lookup in getDistrictList.
                 cityListCache = bean.getCity();
+                cityListCacheProvince = provinceName;
                 for (DistrictInfo.CityBean bean_city : bean.getCity()) {
                     cityList.add(bean_city.getName());
                 }
@@ -172,7 +184,7 @@ public class CityMapUtil {
             }
         }
         //        先从缓存中找，如果找到了就不遍历cityMap了
-        if (cityListCache != null) {
+        if (cityListCache != null && cityListCacheProvince != null && cityListCacheProvince.equals(provinceName)) {
             for (DistrictInfo.CityBean bean_city : cityListCache) {
                 if (cityName.equals(bean_city.getName())) {
                     return bean_city.getArea();
@@ -184,6 +196,7 @@ public class CityMapUtil {
         for (DistrictInfo bean : cityMap) {
             if (bean.getName().equals(provinceName)) {
                 cityListCache = bean.getCity();
+                cityListCacheProvince = provinceName;
                 for (DistrictInfo.CityBean bean_city : bean.getCity()) {
                     if (cityName.equals(bean_city.getName())) {
                         return bean_city.getArea();

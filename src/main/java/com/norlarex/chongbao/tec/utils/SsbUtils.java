@@ -69,7 +69,7 @@ public class SsbUtils {
         if(tv==null){
             return;
         }
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
     }
     //设置文字样式
     public SsbUtils setTextAppearanceSpan(String family, int style, int textSize, @ColorRes int colorId, int start, int end){

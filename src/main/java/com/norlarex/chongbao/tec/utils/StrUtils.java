@@ -336,7 +336,7 @@ public class StrUtils {
         }
         // All but the last character is compiled as the pattern, so "abcd" gives "*d".
         String replaceStr = content.substring(0, content.length() - 1);
-        Pattern pattern = Pattern.compile(replaceStr);
+        Pattern pattern = Pattern.compile(Pattern.quote(replaceStr));
         content = pattern.matcher(content).replaceAll("*");
         return content;
     }
@@ -349,7 +349,7 @@ public class StrUtils {
         // Keeps only the last 3 characters: "abcdef" gives "*def". address must be non-null and at
         // least 3 characters long.
         String substring = address.substring(0, address.length() - 3);
-        Pattern pattern = Pattern.compile(substring);
+        Pattern pattern = Pattern.compile(Pattern.quote(substring));
         return pattern.matcher(address).replaceAll("*");
     }
 

@@ -480,7 +480,7 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     //分享回调接口
                     ToastUtil.showToast("分享成功");
-                    // Completion, error and cancel are handled the same way.
+                    // Only completion records the share.
                     // dismissAllowingStateLoss lets the dialog close even if the callback runs
                     // after the activity state has been saved.
                     mPresenter.saveUserShare(sId, 5);
@@ -490,15 +490,13 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    ToastUtil.showToast("分享成功");
-                    mPresenter.saveUserShare(sId, 5);
+                    ToastUtil.showToast("分享失败");
                     shareDialog.dismissAllowingStateLoss();
                 }
 
                 @Override
                 public void onCancel(Platform platform, int i) {
-                    ToastUtil.showToast("分享成功");
-                    mPresenter.saveUserShare(sId, 5);
+                    ToastUtil.showToast("分享已取消");
                     shareDialog.dismissAllowingStateLoss();
                 }
             });

@@ -193,18 +193,7 @@ public class SharePictureActivity extends BaseActivity {
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    ToastUtil.showToast("分享成功");
-                    SaveUserReq sendReq = new SaveUserReq();
-                    sendReq.setId(badgeResp.getsId());
-                    sendReq.setShareType(6);
-                    BizDataRepository.getInstance(SharePictureActivity.this)
-                            .saveUserShareInfo(sendReq)
-                            .compose(RxUtil.applySchedulers())
-                            .subscribe(new HttpResultObserver<Object>(SharePictureActivity.this) {
-                                @Override
-                                public void onNext(Object bar) {
-                                }
-                            });
+                    ToastUtil.showToast("分享失败");
                     ThreadUtil.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
@@ -215,18 +204,7 @@ public class SharePictureActivity extends BaseActivity {
 
                 @Override
                 public void onCancel(Platform platform, int i) {
-                    ToastUtil.showToast("分享成功");
-                    SaveUserReq sendReq = new SaveUserReq();
-                    sendReq.setId(badgeResp.getsId());
-                    sendReq.setShareType(6);
-                    BizDataRepository.getInstance(SharePictureActivity.this)
-                            .saveUserShareInfo(sendReq)
-                            .compose(RxUtil.applySchedulers())
-                            .subscribe(new HttpResultObserver<Object>(SharePictureActivity.this) {
-                                @Override
-                                public void onNext(Object bar) {
-                                }
-                            });
+                    ToastUtil.showToast("分享已取消");
                     ThreadUtil.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {

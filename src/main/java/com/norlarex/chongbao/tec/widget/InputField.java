@@ -383,7 +383,7 @@ public class InputField extends RelativeLayout {
         layout_start.setId(R.id.input_field_start_layout);
         TextView textViewLableLeft = new TextView(getContext());
 
-        int iconSize = ScreenUtil.getInstance().dip2px(8);
+        int iconSize = 8;
 
         textViewLableLeft.setTextColor(option.getLabelLeftTextColor());
         textViewLableLeft.setTextSize(option.getTextSize());

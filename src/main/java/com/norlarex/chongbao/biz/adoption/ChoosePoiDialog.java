@@ -57,7 +57,7 @@ public class ChoosePoiDialog extends BaseDialogFragment<DialogChoosePoiBinding> 
 
                     mBinding.setCurrentDistrict(location.getDistrict());
 
-                    if (isCallback) {
+                    if (isCallback && location.getErrorCode() == 0) {
 
                         if (dismissListener != null && dismissListener instanceof PoiChooseResultCallback) {
 

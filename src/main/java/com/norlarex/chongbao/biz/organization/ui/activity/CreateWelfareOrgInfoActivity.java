@@ -243,6 +243,7 @@ public class CreateWelfareOrgInfoActivity extends BaseActivity<ICreateWelfareOrg
      * confirming before the upload finishes fails the avatar check.
      */
     private void uploadAvatar(Uri mediaPath) {
+        mAvatarUrl = null;
         String filePath = getFilePath(mediaPath);
         LogUtils.e("uploadImage file length:" + new File(filePath).getAbsolutePath());
         Glide.with(mActivity).load(filePath).into(ivUploadAvatar);

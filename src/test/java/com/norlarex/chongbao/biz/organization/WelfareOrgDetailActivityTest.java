@@ -148,6 +148,44 @@ public class WelfareOrgDetailActivityTest {
     }
 
     @Test
+    public void aPendingRequestInTheReusedRowOfAnAcceptedOneStillOffersRefusal() {
+        AppTestSupport.logInBySms("13700004301");
+        String orgId = CircleSteps.createOrganization("顺义流浪猫之家", 2);
+        for (int i = 10; i < 22; i++) {
+            AppTestSupport.logInBySms("137000043" + i);
+            JoinedOrgReq join = new JoinedOrgReq();
+            join.setOrgId(orgId);
+            join.setSource(1);
+            join.setOrgJoinType(2);
+            join.setApplyContent("申请" + i);
+            CircleSteps.repository().addMermber(join).blockingFirst();
+        }
+
+        AppTestSupport.logInBySms("13700004301");
+        WelfareOrgDetailActivity admin = open(orgId);
+        click(admin, R.id.rl_entrance_4);
+        RequestPersonListActivity requests = openNext(RequestPersonListActivity.class);
+        RecyclerView list = requests.findViewById(R.id.rv_request_persons);
+        View first = CircleSteps.row(list, "申请");
+        click(first.findViewById(R.id.tv_btn_confirm));
+        waitUntil("accepted", () -> CircleSteps.findRow(list, "已同意") != null);
+
+        // a short list scrolled a row at a time reuses the accepted row for the requests below it
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(first.getHeight() * 3, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int step = 0; step < 12; step++) {
+            list.scrollBy(0, first.getHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.tv_btn_confirm).getVisibility() == View.VISIBLE) {
+                    assertEquals("拒绝", ((android.widget.TextView) row.findViewById(R.id.tv_btn_reject)).getText().toString());
+                }
+            }
+        }
+    }
+
+    @Test
     public void theAdminEditsTheOrganizationAndWritesItsBulletin() {
         AppTestSupport.logInBySms("13700004401");
         String orgId = CircleSteps.createOrganization("石景山爱宠社", 1);
@@ -173,6 +211,7 @@ public class WelfareOrgDetailActivityTest {
         // J45: the bulletin; an empty one is refused
         click(detail, R.id.tv_affiche_edit);
         PublishBulletinActivity bulletin = openNext(PublishBulletinActivity.class);
+        assertEquals("", text(bulletin, R.id.et_content));
         type(bulletin, R.id.et_content, "");
         click(bulletin, R.id.tv_btn_confirm);
         waitForToast("请输入内容!");
@@ -221,5 +260,33 @@ public class WelfareOrgDetailActivityTest {
         assertEquals(2, members.size());
         assertEquals("用户4702", members.get(1).getNickName());
         assertEquals(2, members.get(1).getLevel());
+    }
+
+    @Test
+    public void theMemberPickedBeforeARowAboveIsRemovedIsTheOneMadeAdmin() {
+        AppTestSupport.logInBySms("13700004501");
+        String orgId = CircleSteps.createOrganization("房山护猫小组", 1);
+        for (String mobile : new String[]{"13700004502", "13700004503"}) {
+            AppTestSupport.logInBySms(mobile);
+            JoinedOrgReq join = new JoinedOrgReq();
+            join.setOrgId(orgId);
+            join.setSource(1);
+            join.setOrgJoinType(1);
+            CircleSteps.repository().addMermber(join).blockingFirst();
+        }
+        AppTestSupport.logInBySms("13700004501");
+        click(open(orgId), R.id.rl_entrance_3);
+        OrgMemberMangerActivity manager = openNext(OrgMemberMangerActivity.class);
+        RecyclerView list = manager.findViewById(R.id.rv_goods_list);
+
+        click(manager, R.id.tv_right);
+        click(CircleSteps.row(list, "用户4503").findViewById(R.id.ll_item_container));
+        click(manager, R.id.tv_right);
+        click(HomeTestSupport.withText(CircleSteps.row(list, "用户4502"), "删除"));
+        waitForToast("踢出成员成功!");
+        click(manager, R.id.tv_right);
+        click(manager, R.id.tv_set_manager);
+        waitForToast("升级管理员成功!");
+        waitUntil("the new admin's row", () -> CircleSteps.shows(CircleSteps.row(list, "用户4503"), "管理员"));
     }
 }

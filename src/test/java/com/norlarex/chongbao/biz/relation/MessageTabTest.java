@@ -128,6 +128,19 @@ public class MessageTabTest {
     }
 
     @Test
+    public void aBurstOfMessagesFromANewChatMakesOneRow() {
+        String friend = newAccount("13600000410");
+        openMessageTab("13600000411");
+        RongIMClient im = RongIMClient.getInstance();
+
+        im.receiveMessage(Conversation.ConversationType.PRIVATE, friend, friend, new TextMessage("你好"));
+        im.receiveMessage(Conversation.ConversationType.PRIVATE, friend, friend, new TextMessage("在吗"));
+        AppTestSupport.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("在吗", rowText(row(list, 1), R.id.tv_latest_message));
+    }
+
+    @Test
     public void anActivityGroupChatOpensFromTheGroupList() {
         String member = newAccount("13600000409");
         openMessageTab("13600000403");
@@ -210,9 +223,9 @@ public class MessageTabTest {
         RecyclerView rows = feed.findViewById(R.id.follow_details_recycler);
         waitUntil("the two posts", () -> rows.getAdapter().getItemCount() >= 2);
         assertEquals("豆豆今天学会了握手", rowText(row(rows, 0), R.id.tv_content));
-        assertEquals("地坛公园\b85m", rowText(row(rows, 0), R.id.tv_follow_location));
+        assertEquals("地坛公园 85m", rowText(row(rows, 0), R.id.tv_follow_location));
         assertEquals("走失的橘猫，戴红色项圈", rowText(row(rows, 1), R.id.tv_content));
-        assertEquals("天安门\b1.1km", rowText(row(rows, 1), R.id.tv_follow_location));
+        assertEquals("天安门 1.1km", rowText(row(rows, 1), R.id.tv_follow_location));
         click(row(rows, 1));
         Intent detail = AppTestSupport.nextStartedActivity();
         assertEquals(lost, detail.getStringExtra(FindOrLostActivity.INTENT_KEY_ADOPTION_ID));

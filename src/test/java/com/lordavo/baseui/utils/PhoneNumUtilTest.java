@@ -7,8 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The phone rule that password login (J03) and reset password (J06) check before any request, past
- * what their job tests type (a short number).
+ * The phone rule that password login and reset password check before any request, past
+ * what their screen tests type (a short number).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumUtilTest {

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28 applying to adopt a pet from its post, and J29 the applicant viewing the application. */
+/** Applying to adopt a pet from its post, and the applicant viewing the application. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAdoptionTest {
 
@@ -102,7 +102,7 @@ public class ApplyAdoptionTest {
         assertTrue(extra.isFinishing());
         assertTrue("the first step closes too", basic.isFinishing());
 
-        // J29: the application as the applicant sees it
+        // The application as the applicant sees it
         ApplicantInfoActivity mine = openNext(ApplicantInfoActivity.class);
         waitUntil("the application", () -> !text(mine, R.id.apply_info_base_left).isEmpty());
         assertEquals("姓名：韩梅梅\n联系电话：13500000002", text(mine, R.id.apply_info_base_left));

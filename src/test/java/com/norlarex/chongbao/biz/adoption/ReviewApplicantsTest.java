@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30 the post owner reviewing the applicants and confirming the adopter. */
+/** The post owner reviewing the applicants and confirming the adopter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewApplicantsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The login state past what the job tests reach: a new process restores the user from its one
+ * The login state past what the screen tests reach: a new process restores the user from its one
  * greenDAO row.
  */
 @RunWith(RobolectricTestRunner.class)

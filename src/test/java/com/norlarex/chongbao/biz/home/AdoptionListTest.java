@@ -42,8 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J18 browsing adoptable pets, J19 publishing an adoption post, J20 my adoption posts, J24 sharing
- * a post, J25 following a poster from the list.
+ * Browsing adoptable pets, publishing an adoption post, my adoption posts, sharing
+ * a post, following a poster from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdoptionListTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J75: a link with type and actionId opens the screen it names, once logged in. */
+/** A link with type and actionId opens the screen it names, once logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: start the app, switch tabs (logged out and in), the update prompt, double back to exit. */
+/** Start the app, switch tabs (logged out and in), the update prompt, double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

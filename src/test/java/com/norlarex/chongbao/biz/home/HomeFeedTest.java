@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J09 the home feed, J10 the banner and the H5 page behind it, J11 liking a card. */
+/** The home feed, the banner and the H5 page behind it, liking a card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26 publishing a pet-circle post (J63: under its tag on my posts) or saving it as a draft, J27 editing and publishing the draft. */
+/** Publishing a pet-circle post (under its tag on my posts) or saving it as a draft, editing and publishing the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PetCirclePostTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21 a pet post in detail, J22 its comments and their likes, J23 its author deleting it, J25 following its author. */
+/** A pet post in detail, its comments and their likes, its author deleting it, following its author. */
 @RunWith(RobolectricTestRunner.class)
 public class PetPostDetailTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J16: publish a lost-pet notice from the lost-pet map, with its checks, or from my notices (J17). */
+/** Publish a lost-pet notice from the lost-pet map, with its checks, or from my notices. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFindOrLostTest {
 

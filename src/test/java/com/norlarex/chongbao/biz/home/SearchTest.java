@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 the search of everything, J14 the search of one kind. */
+/** The search of everything, the search of one kind. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15 the lost/found map, J17 my lost and found notices. */
+/** The lost/found map, my lost and found notices. */
 @RunWith(RobolectricTestRunner.class)
 public class LostFoundMapTest {
 

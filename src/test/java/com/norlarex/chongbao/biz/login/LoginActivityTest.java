@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J02: log in with phone and SMS code; J07: read the user agreement from the login screen. */
+/** Log in with phone and SMS code; read the user agreement from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

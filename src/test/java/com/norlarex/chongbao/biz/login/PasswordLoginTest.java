@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J06: a user who signed up by SMS sets a password through 忘记密码; J03: then logs in with phone and
+ * A user who signed up by SMS sets a password through 忘记密码; then logs in with phone and
  * that password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class PasswordLoginTest {
         type(byPassword, R.id.et_phone, mobile);
         click(byPassword, R.id.tv_forget_password);
 
-        // J06: the code goes to the number typed on the password screen
+        // The code goes to the number typed on the password screen
         FindPasswordActivity find = openNext(FindPasswordActivity.class);
         assertTrue(text(find, R.id.tv_login_alert).contains(mobile));
         click(find, R.id.tv_request_verify_code);
@@ -71,7 +71,7 @@ public class PasswordLoginTest {
         click(find, R.id.tv_find_confirm);
         waitForToast("设置新密码成功！");
 
-        // J03: the password screen it opens logs in with the new password
+        // The password screen it opens logs in with the new password
         LoginPasswordActivity relogin = openNext(LoginPasswordActivity.class);
         type(relogin, R.id.et_phone, mobile);
         type(relogin, R.id.et_password, "wang1234");

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J04: log in with QQ through the ShareSDK stand-in; J05: a new QQ account binds a phone number,
+ * Log in with QQ through the ShareSDK stand-in; a new QQ account binds a phone number,
  * which logs it in, and afterwards the same account logs straight in.
  */
 @RunWith(RobolectricTestRunner.class)

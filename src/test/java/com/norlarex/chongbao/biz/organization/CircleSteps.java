@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Steps the organization and activity tests share: the data a job needs made through the app's
+ * Steps the organization and activity tests share: the data a test needs made through the app's
  * repository calls as its presenters make them, and the dialogs, lists and uploads its screens
  * wait on.
  */

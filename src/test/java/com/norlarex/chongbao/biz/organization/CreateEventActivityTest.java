@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48: an admin creates an activity of the organization, its picture uploaded through the OSS SDK. */
+/** An admin creates an activity of the organization, its picture uploaded through the OSS SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEventActivityTest {
 

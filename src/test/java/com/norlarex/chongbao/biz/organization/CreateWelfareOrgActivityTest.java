@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: create an organization, its images uploaded through the OSS SDK; download the proof template. */
+/** Create an organization, its images uploaded through the OSS SDK; download the proof template. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateWelfareOrgActivityTest {
 

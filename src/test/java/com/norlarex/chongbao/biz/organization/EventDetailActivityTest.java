@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32-J35, J49-J51: an activity's page: view, join, sign in, comment; its admin's notice, sign-in set-up and delete. */
+/** An activity's page: view, join, sign in, comment; its admin's notice, sign-in set-up and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailActivityTest {
 
@@ -207,7 +207,7 @@ public class EventDetailActivityTest {
         EventDetailActivity detail = open(actId);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
 
-        // J49: the notice
+        // The notice
         click(detail, R.id.tv_btn_event_add_bulletin);
         PublishBulletinActivity notice = openNext(PublishBulletinActivity.class);
         type(notice, R.id.et_content, "早上八点集合");
@@ -216,7 +216,7 @@ public class EventDetailActivityTest {
         waitUntil("the notice", () -> "早上八点集合".equals(text(detail, R.id.tv_bulletin_content)));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_btn_event_add_bulletin).getVisibility());
 
-        // J50: the sign-in time must lie inside the activity's
+        // The sign-in time must lie inside the activity's
         click(detail, R.id.tv_event_set_signin_info);
         EventSignInfoUpdateActivity sign = openNext(EventSignInfoUpdateActivity.class);
         click(sign, R.id.tv_btn_confirm);
@@ -234,7 +234,7 @@ public class EventDetailActivityTest {
         assertTrue(text(detail, R.id.tv_signin_time).contains("北海公园"));
         assertEquals(start + 3600_000L, CircleSteps.activityAsSeenByMe(actId).getSignStartTime());
 
-        // J51: delete; the dialog's 是 is its negative button
+        // Delete; the dialog's 是 is its negative button
         click(detail, R.id.tv_right);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要删除该活动么?", confirm.getContentView().getText().toString());

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36, J37: a moment of an activity; comment on it and like a comment. */
+/** A moment of an activity; comment on it and like a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailActivityTest {
 
@@ -69,7 +69,6 @@ public class MomentDetailActivityTest {
         assertEquals(View.VISIBLE, moment.findViewById(R.id.tv_follow_btn).getVisibility());
         assertEquals(2, ((RecyclerView) moment.findViewById(R.id.rv_images)).getAdapter().getItemCount());
 
-        // J37
         click(moment, R.id.tv_publish);
         waitForToast("请输入一些评论内容!");
         type(moment, R.id.et_comment, "小猫真可爱");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J31: browse the charity activities from the home page's 宠物公益 entrance, filtered by state. */
+/** Browse the charity activities from the home page's 宠物公益 entrance, filtered by state. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicWelfareActivityTest {
 

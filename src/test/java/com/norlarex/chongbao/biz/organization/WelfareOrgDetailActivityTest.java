@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J42-J47: view and join an organization; its admin edits it, writes its bulletin, reviews and manages members. */
+/** View and join an organization; its admin edits it, writes its bulletin, reviews and manages members. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareOrgDetailActivityTest {
 
@@ -192,7 +192,7 @@ public class WelfareOrgDetailActivityTest {
         WelfareOrgDetailActivity detail = open(orgId);
         assertEquals("设置", text(detail, R.id.tv_right));
 
-        // J44: the form starts from the stored organization
+        // The form starts from the stored organization
         click(detail, R.id.tv_right);
         EditOrganizationInfoActivity edit = openNext(EditOrganizationInfoActivity.class);
         waitUntil("the stored organization", () -> "石景山爱宠社".equals(text(edit, R.id.et_org_name)));
@@ -208,7 +208,7 @@ public class WelfareOrgDetailActivityTest {
         waitUntil("the new introduction", () -> "石景山区的猫狗救助".equals(text(detail, R.id.tv_org_desc)));
         assertEquals(2, orgAsSeenByMe(orgId).getOrgJoinType());
 
-        // J45: the bulletin; an empty one is refused
+        // The bulletin; an empty one is refused
         click(detail, R.id.tv_affiche_edit);
         PublishBulletinActivity bulletin = openNext(PublishBulletinActivity.class);
         assertEquals("", text(bulletin, R.id.et_content));

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J38-J40: the 公益圈 tab: my organizations (opened once reviewed), or the search list; the organizations of my city. */
+/** The 公益圈 tab: my organizations (opened once reviewed), or the search list; the organizations of my city. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareOrganizationFragmentTest {
 

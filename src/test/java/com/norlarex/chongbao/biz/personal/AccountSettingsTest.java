@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J68-J72: the settings screen shows the bound phone, the password and real-name status; from
+ * The settings screen shows the bound phone, the password and real-name status; from
  * it the user sets a password, certifies the real name, changes the phone and opens the security
  * centre.
  */

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J60: edit my profile: a new avatar through the album and the crop, nickname, sex, signature. */
+/** Edit my profile: a new avatar through the album and the crop, nickname, sex, signature. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J59, J61, J63, J64, J65, J66, J67: the 我的 tab's summary (welfare points earned) and what its
+ * The 我的 tab's summary (welfare points earned) and what its
  * entrances open (badges, sharing one).
  */
 @RunWith(RobolectricTestRunner.class)

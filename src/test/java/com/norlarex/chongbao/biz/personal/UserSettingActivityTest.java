@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J08: log out from the settings screen; the login is gone and the gated tabs ask for it again. */
+/** Log out from the settings screen; the login is gone and the gated tabs ask for it again. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingActivityTest {
 

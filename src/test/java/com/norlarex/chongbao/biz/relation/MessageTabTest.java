@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J52-J58: the 消息 tab's chats, its four headers and the system notices. */
+/** The 消息 tab's chats, its four headers and the system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
@@ -196,7 +196,7 @@ public class MessageTabTest {
         click(row(rows, 2).findViewById(R.id.follow_user_image));
         openNext(OthersHomePageActivity.class);
 
-        // J57: the like is on my 点赞 list, with its post
+        // The like is on my 点赞 list, with its post
         openHeader(LIKES);
         LikeListActivity likes = openNext(LikeListActivity.class);
         assertEquals("点赞", text(likes, R.id.barTitle));

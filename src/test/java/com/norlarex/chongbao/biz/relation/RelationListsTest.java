@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J62 fans and following lists, J73 someone's home page (and the chat it opens, J54). */
+/** Fans and following lists, someone's home page (and the chat it opens). */
 @RunWith(RobolectricTestRunner.class)
 public class RelationListsTest {
 

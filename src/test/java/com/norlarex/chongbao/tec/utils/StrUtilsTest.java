@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 /**
- * The phone check of the SMS login and bind screens, past what their job tests type (a short number,
+ * The phone check of the SMS login and bind screens, past what their screen tests type (a short number,
  * a wrong first digit).
  */
 public class StrUtilsTest {

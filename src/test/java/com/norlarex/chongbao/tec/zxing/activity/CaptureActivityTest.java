@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
-/** J12: scan a QR code from the home tab. */
+/** Scan a QR code from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

@@ -93,8 +93,8 @@ public class PictureGridLayout extends GridLayout {
             layoutInflater = LayoutInflater.from(getContext());
         }
         View view = layoutInflater.inflate(R.layout.picture_grid_layout, null, false);
-        RelativeLayout relativeLayout=(RelativeLayout)view.findViewById(R.id.moments_comments_relative);
-        ImageView imageView = (ImageView) view.findViewById(R.id.follow_comments_img);
+        RelativeLayout relativeLayout=view.findViewById(R.id.moments_comments_relative);
+        ImageView imageView = view.findViewById(R.id.follow_comments_img);
         String uri = mDatas.get(position);
         // Empty URLs fall back to the default avatar, loaded without the shared round-corner
         // options.

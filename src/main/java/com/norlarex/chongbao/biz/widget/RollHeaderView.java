@@ -105,8 +105,8 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
      */
     private void initView() {
         View root = View.inflate(mContext.get(), R.layout.layout_banner, this);
-        mViewPager = (ViewPager) root.findViewById(R.id.vp);
-        mDotLl = (LinearLayout) root.findViewById(R.id.ll_dot);
+        mViewPager = root.findViewById(R.id.vp);
+        mDotLl = root.findViewById(R.id.ll_dot);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class VersionUpdateUtil {
         mUpdateVersionDl.setCancelable(false);
         mUpdateVersionDl.show();
 
-        TextView mTxtUpdateVersionName = (TextView) mUpdateVersionDl.findViewById(R.id.txt_update_version_name);
-        TextView tv_updatenow = (TextView) mUpdateVersionDl.findViewById(R.id.tv_updatenow);
+        TextView mTxtUpdateVersionName = mUpdateVersionDl.findViewById(R.id.txt_update_version_name);
+        TextView tv_updatenow = mUpdateVersionDl.findViewById(R.id.tv_updatenow);
         mTxtUpdateVersionName.setText(data.getContent());
         tv_updatenow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,10 +96,10 @@ public class VersionUpdateUtil {
         mUpdateVersionDl.setCanceledOnTouchOutside(true);
         mUpdateVersionDl.show();
 
-        TextView mTxtUpdateVersionName = (TextView) mUpdateVersionDl.findViewById(R.id.txt_update_version_name);
-        TextView tv_updatenow = (TextView) mUpdateVersionDl.findViewById(R.id.tv_updatenow);
-        final RelativeLayout rl_dialog_content = (RelativeLayout) mUpdateVersionDl.findViewById(R.id.rl_dialog_content);
-        LinearLayout ll_dialog_bg = (LinearLayout) mUpdateVersionDl.findViewById(R.id.ll_dialog_bg);
+        TextView mTxtUpdateVersionName = mUpdateVersionDl.findViewById(R.id.txt_update_version_name);
+        TextView tv_updatenow = mUpdateVersionDl.findViewById(R.id.tv_updatenow);
+        final RelativeLayout rl_dialog_content = mUpdateVersionDl.findViewById(R.id.rl_dialog_content);
+        LinearLayout ll_dialog_bg = mUpdateVersionDl.findViewById(R.id.ll_dialog_bg);
         mTxtUpdateVersionName.setText(data.getContent());
         // Tapping the backdrop layout closes the dialog.
         ll_dialog_bg.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class RangePop extends PopupWindow {
         int h = outMetrics.heightPixels;
 
         View view = LayoutInflater.from(mActivity).inflate(R.layout.popup_layout_range_or_type, null);
-        selectRecyclerview = (RecyclerView) view.findViewById(R.id.select_recyclerview);
+        selectRecyclerview = view.findViewById(R.id.select_recyclerview);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setContentView(view);
@@ -122,7 +122,7 @@ public class RangePop extends PopupWindow {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.select_item_text);
+            textView = itemView.findViewById(R.id.select_item_text);
 
         }
     }

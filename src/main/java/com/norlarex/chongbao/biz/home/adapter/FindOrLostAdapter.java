@@ -99,7 +99,7 @@ public class FindOrLostAdapter extends BaseQuickAdapter<FindOrLostSearchBean, Ba
                 .setText(R.id.tv_share, item.getShareCount() + "");
         // The cast drops the fraction, so 999.9 becomes 999 and is shown in metres.
         int distance = (int) item.getDistance();
-        TextView tvDistance = (TextView) helper.getView(R.id.tv_location);
+        TextView tvDistance = helper.getView(R.id.tv_location);
 
         // Only distances strictly above 1000 switch to kilometres with one decimal: 1500 shows
         // "1.5km", while 1000 stays "1000m". A null city is left out rather than printed.
@@ -120,12 +120,12 @@ public class FindOrLostAdapter extends BaseQuickAdapter<FindOrLostSearchBean, Ba
         }
 
         //多张图片适配器
-        WeiBoPictureView pictureView = (WeiBoPictureView) helper.getView(R.id.picture_view);
+        WeiBoPictureView pictureView = helper.getView(R.id.picture_view);
         // The view is hidden up front so a reused row never keeps an earlier post's pictures. It
         // is shown again only for image posts with at least one URL.
         ViewHelper.setGone(pictureView, true);
 
-        CircleImageView avator = (CircleImageView) helper.getView(R.id.circle_iv_head);
+        CircleImageView avator = helper.getView(R.id.circle_iv_head);
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.sidebar_default_head_icon)
                 .error(R.drawable.sidebar_default_head_icon)
@@ -143,7 +143,7 @@ public class FindOrLostAdapter extends BaseQuickAdapter<FindOrLostSearchBean, Ba
             }
         });
 
-        FrameLayout videoLayout = (FrameLayout) helper.getView(R.id.fl_video);
+        FrameLayout videoLayout = helper.getView(R.id.fl_video);
         ImageView ivVideo = helper.getView(R.id.iv_video);
 
         // The video block is reset for the same reason. fileType 1 shows images and 2 shows the
@@ -184,8 +184,8 @@ public class FindOrLostAdapter extends BaseQuickAdapter<FindOrLostSearchBean, Ba
             }
         }
 
-        TextView tvFollow = (TextView) helper.getView(R.id.tv_follow_right);
-        ImageView ivDelete = (ImageView) helper.getView(R.id.iv_more);
+        TextView tvFollow = helper.getView(R.id.tv_follow_right);
+        ImageView ivDelete = helper.getView(R.id.iv_more);
         // followStatus 0 hides the button. Any other value shows it and wires the follow request.
         if (item.getFollowStatus() == 0) {
             tvFollow.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public class FindOrLostCommentAdapter extends BaseQuickAdapter<FindLostCommentLi
     @Override
     protected void convert(BaseViewHolder helper, FindLostCommentListBean item) {
 
-        CircleImageView avator = (CircleImageView) helper.getView(R.id.circle_iv_head);
-        TextView tvZanCount = (TextView) helper.getView(R.id.tv_zan_count);
+        CircleImageView avator = helper.getView(R.id.circle_iv_head);
+        TextView tvZanCount = helper.getView(R.id.tv_zan_count);
 
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.sidebar_default_head_icon)

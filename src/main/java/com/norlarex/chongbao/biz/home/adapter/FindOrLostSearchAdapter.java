@@ -97,7 +97,7 @@ public class FindOrLostSearchAdapter extends BaseQuickAdapter<FindOrLostSearchBe
                 .setText(R.id.tv_share, item.getShareCount() + "");
         // Truncation to int means 1000.7 shows as "1000m", not kilometres.
         int distance = (int) item.getDistance();
-        TextView tvDistance = (TextView) helper.getView(R.id.tv_location);
+        TextView tvDistance = helper.getView(R.id.tv_location);
 
         // Above 1000 the distance is shown with one decimal, so 2345 becomes "2.3km". The city
         // prefix appears only when it is non-null.
@@ -118,11 +118,11 @@ public class FindOrLostSearchAdapter extends BaseQuickAdapter<FindOrLostSearchBe
         }
 
         //多张图片适配器
-        WeiBoPictureView pictureView = (WeiBoPictureView) helper.getView(R.id.picture_view);
+        WeiBoPictureView pictureView = helper.getView(R.id.picture_view);
         // Pictures start hidden so a recycled row shows none unless this post has image URLs.
         ViewHelper.setGone(pictureView, true);
 
-        CircleImageView avator = (CircleImageView) helper.getView(R.id.circle_iv_head);
+        CircleImageView avator = helper.getView(R.id.circle_iv_head);
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.sidebar_default_head_icon)
                 .error(R.drawable.sidebar_default_head_icon)
@@ -141,7 +141,7 @@ public class FindOrLostSearchAdapter extends BaseQuickAdapter<FindOrLostSearchBe
             }
         });
 
-        FrameLayout videoLayout = (FrameLayout) helper.getView(R.id.fl_video);
+        FrameLayout videoLayout = helper.getView(R.id.fl_video);
         ImageView ivVideo = helper.getView(R.id.iv_video);
 
         // Hidden first so a reused row drops an old video. Only fileType 2 with a non-empty video
@@ -181,8 +181,8 @@ public class FindOrLostSearchAdapter extends BaseQuickAdapter<FindOrLostSearchBe
             }
         }
 
-        TextView tvFollow = (TextView) helper.getView(R.id.tv_follow_right);
-        ImageView ivDelete = (ImageView) helper.getView(R.id.iv_more);
+        TextView tvFollow = helper.getView(R.id.tv_follow_right);
+        ImageView ivDelete = helper.getView(R.id.iv_more);
         // A followStatus of 0 hides follow; any other value shows it with a follow request
         // attached.
         if (item.getFollowStatus() == 0) {

@@ -43,8 +43,8 @@ public class HomePetTabAdapter extends BaseQuickAdapter<MyHomePetTabEntity, Base
             title = getData().get(position).getTitle();
 
         }
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_home_select_icon);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        ImageView ivIcon = helper.getView(R.id.iv_home_select_icon);
         // selectPosition is unboxed here, so it must never be null.
         if (position == selectPosition) {
             tvTitle.setSelected(true);

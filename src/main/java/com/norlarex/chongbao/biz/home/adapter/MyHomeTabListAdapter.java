@@ -27,7 +27,7 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
 
     @Override
     protected void convert(BaseViewHolder helper, MyPetLoveResp.ResultBean item) {
-        ImageView ivMyPost = (ImageView) helper.getView(R.id.iv_my_post);
+        ImageView ivMyPost = helper.getView(R.id.iv_my_post);
 
         ViewGroup.LayoutParams layoutParams = ivMyPost.getLayoutParams();
         // Both branches set the height because holders are reused. The row at position 1 gets
@@ -39,7 +39,7 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
             layoutParams.height = ScreenUtil.getInstance().dip2px(120);
         }
         ivMyPost.setLayoutParams(layoutParams);
-        ImageView ivHomePlay = (ImageView) helper.getView(R.id.iv_home_play);
+        ImageView ivHomePlay = helper.getView(R.id.iv_home_play);
 
         String url;
         // File type 2 shows the play icon and uses the image URL as cover, falling back to the
@@ -58,10 +58,10 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
 
         Glide.with(ivMyPost.getContext()).load(url).apply(ImageUtils.getGlideOptionsHomePet()).into(ivMyPost);
 
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        TextView tvStatus = helper.getView(R.id.tv_status);
         tvStatus.setVisibility(View.GONE);
 
-        TextView tvPetContent = (TextView) helper.getView(R.id.tv_pet_content);
+        TextView tvPetContent = helper.getView(R.id.tv_pet_content);
         int type = item.getType();
         // Type 1 shows plain content. Types 2 to 7 prepend a tag whose span 0 to 6 colors exactly
         // its six characters, for example "#宠物走失#", but not the following space. For any other
@@ -103,13 +103,13 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
 
 
 
-        ImageView ivMyPostUserAvatar = (ImageView) helper.getView(R.id.iv_my_post_user_avatar);
+        ImageView ivMyPostUserAvatar = helper.getView(R.id.iv_my_post_user_avatar);
 
         Glide.with(ivMyPostUserAvatar.getContext()).load(item.getHeadImgUrl())
                 .apply(ImageUtils.getGlideOptionsAvatar())
                 .into(ivMyPostUserAvatar);
 
-        TextView tvLikeNumber = (TextView) helper.getView(R.id.tv_like_number);
+        TextView tvLikeNumber = helper.getView(R.id.tv_like_number);
         if (item.getIsLiked() == 0) {
             tvLikeNumber.setSelected(false);
         } else {
@@ -118,7 +118,7 @@ public class MyHomeTabListAdapter extends BaseQuickAdapter<MyPetLoveResp.ResultB
         // No count is shown for 0 likes.
         tvLikeNumber.setText(item.getFabulousNum() > 0 ? StringHelper.strRedDot(item.getFabulousNum()) : "");
 
-        TextView tvUserName = (TextView) helper.getView(R.id.tv_user_name);
+        TextView tvUserName = helper.getView(R.id.tv_user_name);
         tvUserName.setText(item.getNickName());
 
 

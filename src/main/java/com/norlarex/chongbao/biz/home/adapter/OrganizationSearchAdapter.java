@@ -24,7 +24,7 @@ public class OrganizationSearchAdapter extends BaseQuickAdapter<OrgDetailResp, B
     @Override
     protected void convert(BaseViewHolder helper, OrgDetailResp item) {
 
-        ImageView ivOrgAvatar = (ImageView) helper.getView(R.id.iv_org_avatar);
+        ImageView ivOrgAvatar = helper.getView(R.id.iv_org_avatar);
 
 
         // Defaults are an empty image and name, 未知 for the city, and an empty description. They
@@ -65,7 +65,7 @@ public class OrganizationSearchAdapter extends BaseQuickAdapter<OrgDetailResp, B
         helper.setText(R.id.tv_org_desc, organizationDesc);
 
 
-        TextView tvLocation = (TextView) helper.getView(R.id.tv_location);
+        TextView tvLocation = helper.getView(R.id.tv_location);
         // The format takes city, member count and welfare value, in that order.
         String localFormat = tvLocation.getContext().getString(R.string.org_recommend_loc_and_number_formate);
         tvLocation.setText(String.format(localFormat, orgCity, orgJoinNumber, orgWelfare));

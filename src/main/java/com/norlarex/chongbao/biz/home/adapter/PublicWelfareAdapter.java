@@ -34,7 +34,7 @@ public class PublicWelfareAdapter extends BaseQuickAdapter<PublicWelfareSearchBe
             comment = String.valueOf(item.getCommentCount());
         }
 
-        RoundedImageView mHeadView = (RoundedImageView) helper.getView(R.id.iv_pet_avatar);
+        RoundedImageView mHeadView = helper.getView(R.id.iv_pet_avatar);
         Glide.with(mContext).asBitmap().load(item.getImgUrl()).apply(ImageUtils.getGlideOptions()).into(mHeadView);
         TextView tvEventName = helper.getView(R.id.tv_event_name);
         // The format takes name, address and status label, in that order.

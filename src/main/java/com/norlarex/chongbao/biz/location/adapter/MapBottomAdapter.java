@@ -92,14 +92,14 @@ public class MapBottomAdapter extends PagerAdapter {
         // throws ClassCastException.
         if (baseMapBeanResp.getArrayType() == 1) {
             contentView = LayoutInflater.from(mContext).inflate(R.layout.item_find_lost_pager, null);
-            TextView contentTxt = (TextView) contentView.findViewById(R.id.tv_content);
-            CircleImageView headIv = (CircleImageView) contentView.findViewById(R.id.circle_iv_head);
-            final TextView timeTxt = (TextView) contentView.findViewById(R.id.tv_time_map_list);
-            final TextView tvNickname = (TextView) contentView.findViewById(R.id.tv_nickname);
-            final TextView type_pet = (TextView) contentView.findViewById(R.id.tv_type_pet);
-            final TextView tvComment = (TextView) contentView.findViewById(R.id.tv_comment);
-            final TextView shareBtn = (TextView) contentView.findViewById(R.id.tv_share_btn);
-            final TextView shareTxt = (TextView) contentView.findViewById(R.id.tv_share);
+            TextView contentTxt = contentView.findViewById(R.id.tv_content);
+            CircleImageView headIv = contentView.findViewById(R.id.circle_iv_head);
+            final TextView timeTxt = contentView.findViewById(R.id.tv_time_map_list);
+            final TextView tvNickname = contentView.findViewById(R.id.tv_nickname);
+            final TextView type_pet = contentView.findViewById(R.id.tv_type_pet);
+            final TextView tvComment = contentView.findViewById(R.id.tv_comment);
+            final TextView shareBtn = contentView.findViewById(R.id.tv_share_btn);
+            final TextView shareTxt = contentView.findViewById(R.id.tv_share);
             final LocationHomeMapResp.FindOrLostListBean findOrLostListBean = (LocationHomeMapResp.FindOrLostListBean) baseMapBeanResp;
             tvNickname.setText(findOrLostListBean.getNickName());
             contentTxt.setText(findOrLostListBean.getContent());
@@ -133,7 +133,7 @@ public class MapBottomAdapter extends PagerAdapter {
             });
 
 
-            RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
             // For fileType 0 or 1 the strip shows every image. For any other fileType it shows
             // only the first video. With nothing to show the strip is INVISIBLE rather than GONE,
             // so it still takes its space.
@@ -218,10 +218,10 @@ public class MapBottomAdapter extends PagerAdapter {
             });
         } else {
             contentView = LayoutInflater.from(mContext).inflate(R.layout.item_organization_info_pager, null);
-            TextView contentTxt = (TextView) contentView.findViewById(R.id.tv_content);
-            CircleImageView headIv = (CircleImageView) contentView.findViewById(R.id.circle_iv_head);
-            TextView phoneTxt = (TextView) contentView.findViewById(R.id.tv_phone);
-            TextView functionTxt = (TextView) contentView.findViewById(R.id.tv_function);
+            TextView contentTxt = contentView.findViewById(R.id.tv_content);
+            CircleImageView headIv = contentView.findViewById(R.id.circle_iv_head);
+            TextView phoneTxt = contentView.findViewById(R.id.tv_phone);
+            TextView functionTxt = contentView.findViewById(R.id.tv_function);
             final LocationHomeMapResp.OrganizationListBean organizationListBean = (LocationHomeMapResp.OrganizationListBean) baseMapBeanResp;
             contentTxt.setText(organizationListBean.getOrgName());
             final String phoneNum = organizationListBean.getOrgPhone();

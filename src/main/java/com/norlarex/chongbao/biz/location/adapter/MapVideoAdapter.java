@@ -24,7 +24,7 @@ public class MapVideoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.image_view);
+        RoundedImageView roundedImageView = helper.getView(R.id.image_view);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_default_picture);
 

@@ -67,7 +67,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_photo_pager, container, false);
-        PhotoView photoView = (PhotoView) rootView.findViewById(R.id.photoview);
+        PhotoView photoView = rootView.findViewById(R.id.photoview);
         String url = data.get(position);
         // Cutting 10 characters assumes "?imageslim" ends the URL, e.g. "a.jpg?imageslim" becomes
         // "a.jpg".

@@ -67,7 +67,7 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
         tvPointCount.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         tvPointCount.setSelected(fabulousState == 1);
         helper.setText(R.id.tv_content, content);
-        TextView tv_follow_location = (TextView) helper.getView(R.id.tv_follow_location);
+        TextView tv_follow_location = helper.getView(R.id.tv_follow_location);
 
         double distance = item.getDistance();
 

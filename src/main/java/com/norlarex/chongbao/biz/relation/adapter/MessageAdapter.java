@@ -112,10 +112,10 @@ public class MessageAdapter extends BaseQuickAdapter<UIConversation, BaseViewHol
                 helper.setText(R.id.tv_latest_time, TimeStampUtil.getFriendlyTimes(item.getUIConversationTime()));
 
 
-                final TextView deleteView = (TextView) helper.getView(R.id.tv_delete);
-                final TextView mTvUnread = (TextView) helper.getView(R.id.tv_unread);
+                final TextView deleteView = helper.getView(R.id.tv_delete);
+                final TextView mTvUnread = helper.getView(R.id.tv_unread);
 
-                RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_item_chat_list);
+                RelativeLayout relativeLayout = helper.getView(R.id.rl_item_chat_list);
 
                 // The position is read when the tap happens, not at bind time. The listener gets
                 // the holder position minus one.

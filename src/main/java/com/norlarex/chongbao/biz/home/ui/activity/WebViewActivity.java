@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity {
         if (mLoadingDialogManager == null) {
             mLoadingDialogManager = new LoadingDialogManager(this);
         }
-        mWebview = (WebView) findViewById(R.id.banner_topic_activity_webview);
+        mWebview = findViewById(R.id.banner_topic_activity_webview);
         mWebview.getSettings().setSupportZoom(false);
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

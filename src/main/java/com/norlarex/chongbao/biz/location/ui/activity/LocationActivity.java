@@ -215,7 +215,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
         // aMap must exist before initLocation, which styles it. The adapter must exist before
         // initData, whose request ends in onMapPointList. initListener comes last because it needs
         // aMap, the views and the adapter.
-        mMapView = (TextureMapView) this.findViewById(R.id.mapview);
+        mMapView = this.findViewById(R.id.mapview);
         if (aMap == null) {
             aMap = mMapView.getMap();
         }

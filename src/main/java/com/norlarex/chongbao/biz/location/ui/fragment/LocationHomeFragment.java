@@ -294,8 +294,8 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
         markerOption.position(new LatLng(findOrLostListBean.getLatitude(), findOrLostListBean.getLongitude()));
         final int generation = mPointGeneration;
         final View markerView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_circle_image, null);
-        final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.marker_item_icon);
-        CircleImageView ring = (CircleImageView) markerView.findViewById(R.id.cir_ring);
+        final CircleImageView icon = markerView.findViewById(R.id.marker_item_icon);
+        CircleImageView ring = markerView.findViewById(R.id.cir_ring);
         // Type 1 gets the primary colour ring and type 2 the blue one. Any other type keeps the
         // ring drawn by the layout.
         if(findOrLostListBean.getType()==1){
@@ -355,8 +355,8 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
         markerOption.position(new LatLng(organizationListBean.getAtitude(), organizationListBean.getLongitude()));
         final int generation = mPointGeneration;
         final View markerView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_circle_image, null);
-        final CircleImageView icon = (CircleImageView) markerView.findViewById(R.id.marker_item_icon);
-        CircleImageView ring = (CircleImageView) markerView.findViewById(R.id.cir_ring);
+        final CircleImageView icon = markerView.findViewById(R.id.marker_item_icon);
+        CircleImageView ring = markerView.findViewById(R.id.cir_ring);
 
         // Organizations always get the green ring, whatever their type.
         ring.setImageResource(R.color.map_green_color);

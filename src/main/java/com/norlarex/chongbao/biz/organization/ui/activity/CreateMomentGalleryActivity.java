@@ -33,9 +33,9 @@ public class CreateMomentGalleryActivity extends BaseActivity implements View.On
   }
 
   @Override protected void init() {
-    mViewPager = (MyViewPager) findViewById(R.id.viewPager);
-    mTvIndex = (TextView) findViewById(R.id.tv_index);
-    ivRight = (ImageView) findViewById(R.id.iv_right);
+    mViewPager = findViewById(R.id.viewPager);
+    mTvIndex = findViewById(R.id.tv_index);
+    ivRight = findViewById(R.id.iv_right);
     resultIntent = new Intent();
     Intent intent = getIntent();
     mUrls = intent.getStringArrayListExtra("pictures");

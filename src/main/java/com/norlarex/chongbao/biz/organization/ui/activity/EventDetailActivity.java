@@ -302,8 +302,8 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
         //成员列表末尾的"更多"箭头
         mMemberFootRoot = LayoutInflater.from(mActivity).inflate(R.layout.item_layout_activity_member_avatar_item, null);
         mJoinedFootRoot = LayoutInflater.from(mActivity).inflate(R.layout.item_layout_activity_member_avatar_item, null);
-        CircleImageView ivAvatar = (CircleImageView) mMemberFootRoot.findViewById(R.id.iv_avatar);
-        CircleImageView ivJoinedAvatar = (CircleImageView) mJoinedFootRoot.findViewById(R.id.iv_avatar);
+        CircleImageView ivAvatar = mMemberFootRoot.findViewById(R.id.iv_avatar);
+        CircleImageView ivJoinedAvatar = mJoinedFootRoot.findViewById(R.id.iv_avatar);
         Glide.with(mActivity).load(R.mipmap.icon_arrow_right_circle_black).into(ivAvatar);
         Glide.with(mActivity).load(R.mipmap.icon_arrow_right_circle_black).into(ivJoinedAvatar);
 

@@ -153,7 +153,7 @@ public class PersonRelationFragment extends BaseFragment<IPersonRelationFragment
 
         //缺省布局
         final View emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty_follow_fans_view, null);
-        TextView tvEmptyTitle = (TextView) emptyView.findViewById(R.id.tv_empty_title);
+        TextView tvEmptyTitle = emptyView.findViewById(R.id.tv_empty_title);
         if (relationShip == 100) {
             tvEmptyTitle.setText(R.string.relation_follow_list_empty_text);
         } else {

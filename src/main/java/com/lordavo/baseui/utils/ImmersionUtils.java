@@ -219,8 +219,7 @@ public class ImmersionUtils {
         // Same lookup rule as the status bar height: an absent name throws.
         int resourceId = resources
                 .getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 

@@ -87,8 +87,7 @@ public class TextUtil {
         // empty string returns false.
         Pattern SPECIAL_REG_EX2 = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]");
         Matcher mMatcher = SPECIAL_REG_EX2.matcher(str);
-        boolean result = mMatcher.find();
-        return result;
+        return mMatcher.find();
     }
 
     /**
@@ -270,8 +269,6 @@ public class TextUtil {
         // Truncates to int at each step. Example: width 2, scaleTempHeight 10, oldHeight 35,
         // oldWidth 1.5 gives tempSize 3, then 6, then 9.
         int tempSize = (int) (oldHeight / scaleTempHeight);
-        int scaleTempWidth = (int) ((int) (tempSize * width) * oldWidth);
-
-        return scaleTempWidth;
+        return (int) ((int) (tempSize * width) * oldWidth);
     }
 }

@@ -77,7 +77,7 @@ public class FollowDetailsAdapter extends BaseQuickAdapter<MomentInfoList, BaseV
             // Otherwise it shows whole metres, e.g. 850.4 gives "850m", and exactly 1000 shows
             // "1000m".
             if (distance > 1000) {
-                float v = (float) distance / (float) 1000;
+                float v = (float) distance / 1000;
                 DecimalFormat df = new DecimalFormat("0.0");
                 String s = df.format(v);
 

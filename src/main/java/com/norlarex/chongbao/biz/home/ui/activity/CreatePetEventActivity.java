@@ -895,7 +895,7 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
 
     private void turnToGallery(ArrayList<String> imageList, int position) {
         Intent myCrop = new Intent(mActivity, CreateMomentGalleryActivity.class);
-        myCrop.putStringArrayListExtra("pictures", (ArrayList<String>) imageList);
+        myCrop.putStringArrayListExtra("pictures", imageList);
         myCrop.putExtra("pictureIndex", position);
         mActivity.startActivityForResult(myCrop, REQUEST_GALLERY_CODE);
     }
@@ -960,8 +960,7 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
 
     public static Bitmap getVideoThumbnail(String videoPath, int width, int height,
                                            int kind) {
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
-        return bitmap;
+        return ThumbnailUtils.createVideoThumbnail(videoPath, kind);
     }
 
     /**

@@ -789,8 +789,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
         addViewContent.layout(0, 0, addViewContent.getMeasuredWidth(), addViewContent.getMeasuredHeight());
         addViewContent.buildDrawingCache();
 
-        Bitmap bitmap = addViewContent.getDrawingCache();
-        return bitmap;
+        return addViewContent.getDrawingCache();
     }
 
     public void onViewClicked(View view) {

@@ -181,17 +181,17 @@ public class MyAdoptionListActivity extends BaseActivity<IMyAdoptionListView, My
      * any tap its value is 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WeiBoCommentEvent event) {
+    public void dealWeiBoCommentEvent(WeiBoCommentEvent event) {
         mAdoptionAdapter.updateCommentStatus(weiBoPosition, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event3(WeiBoDeleteEvent event) {
+    public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event) {
         mAdoptionAdapter.updatedeleteStatus(weiBoPosition, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event4(WeiBoShareEvent event) {
+    public void dealWeiBoShareEvent(WeiBoShareEvent event) {
         mAdoptionAdapter.updateShareCount(weiBoPosition, event);
     }
 

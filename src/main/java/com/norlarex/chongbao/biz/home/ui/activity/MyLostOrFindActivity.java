@@ -227,7 +227,7 @@ public class MyLostOrFindActivity extends BaseActivity<IMyLostOrFindView, MyLost
 
     @Override
     public void onFollowedUser(String sId, int position) {
-        // Also handled by Event3 in this activity, which marks the user's rows as followed.
+        // Also handled by dealLostOrFindFollowedEvent in this activity, which marks the user's rows as followed.
         EventBus.getDefault().post(new LostOrFindFollowedEvent(sId, true));
     }
 
@@ -267,21 +267,21 @@ public class MyLostOrFindActivity extends BaseActivity<IMyLostOrFindView, MyLost
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WeiBoCommentEvent event2){
-        mFindOrLostAdapter.updateCommentStatus(weiBoPosition, event2);
+    public void dealWeiBoCommentEvent(WeiBoCommentEvent event){
+        mFindOrLostAdapter.updateCommentStatus(weiBoPosition, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(WeiBoDeleteEvent event2){
-        mFindOrLostAdapter.updatedeleteStatus(weiBoPosition,event2);
+    public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event){
+        mFindOrLostAdapter.updatedeleteStatus(weiBoPosition,event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event3(LostOrFindFollowedEvent event2){
+    public void dealLostOrFindFollowedEvent(LostOrFindFollowedEvent event){
         Toast.makeText(MyLostOrFindActivity.this, "关注成功!", Toast.LENGTH_SHORT).show();
         // Matching is case-insensitive and updates every row by that user, not just one post.
         for (FindOrLostSearchBean findOrLostSearchBean : mFindOrLostAdapter.getData()) {
-            if (findOrLostSearchBean.getUserId().equalsIgnoreCase(event2.getUserId())) {
+            if (findOrLostSearchBean.getUserId().equalsIgnoreCase(event.getUserId())) {
                 findOrLostSearchBean.setFollowStatus(0);
             }
         }
@@ -289,7 +289,7 @@ public class MyLostOrFindActivity extends BaseActivity<IMyLostOrFindView, MyLost
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event4(WeiBoShareEvent event2){
-        mFindOrLostAdapter.updateShareCount(weiBoPosition,event2);
+    public void dealWeiBoShareEvent(WeiBoShareEvent event){
+        mFindOrLostAdapter.updateShareCount(weiBoPosition,event);
     }
 }

@@ -471,7 +471,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
 
 
     /**
-     * The follow result is broadcast so this screen's Event2 handler and any other subscriber
+     * The follow result is broadcast so this screen's dealWeiBoFollowedEvent handler and any other subscriber
      * update their rows.
      */
     @Override
@@ -489,7 +489,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
      * 3 and 4).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WeiBoCommentEvent event) {
+    public void dealWeiBoCommentEvent(WeiBoCommentEvent event) {
         if (type == 3) findOrLostSearchAdapter.updateCommentStatus(weiBoPosition, event);
         else if (type == 4) mAdoptionSearchListAdapter.updateCommentStatus(weiBoPosition, event);
     }
@@ -499,13 +499,13 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
      */
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WeiBoDeleteEvent event) {
+    public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event) {
         if (type == 3) findOrLostSearchAdapter.updatedeleteStatus(weiBoPosition, event);
         else if (type == 4) mAdoptionSearchListAdapter.updatedeleteStatus(weiBoPosition, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(WeiBoFollowedEvent event) {
+    public void dealWeiBoFollowedEvent(WeiBoFollowedEvent event) {
         // Marks every listed row by the followed user, matching ids case-insensitively, by setting
         // follow status to 0.
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
@@ -519,7 +519,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event3(LostOrFindFollowedEvent event) {
+    public void dealLostOrFindFollowedEvent(LostOrFindFollowedEvent event) {
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
         if (findOrLostSearchAdapter == null) return;
         for (FindOrLostSearchBean data : findOrLostSearchAdapter.getData()) {
@@ -534,7 +534,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
      * 更新转发状态
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event4(WeiBoShareEvent event) {
+    public void dealWeiBoShareEvent(WeiBoShareEvent event) {
         if (type == 3) findOrLostSearchAdapter.updateShareCount(weiBoPosition, event);
         else if (type == 4) mAdoptionSearchListAdapter.updateShareCount(weiBoPosition, event);
     }
@@ -544,7 +544,7 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
      * refresh indicator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event5(ActivityShareEvent event) {
+    public void dealShareUpdateEvent(ActivityShareEvent event) {
         if (!StringHelper.isEmpty(etOrganizaitonSearch.getText().toString().trim())) {
             currPage = 1;
             mPresenter.organizationSearchDetail(etOrganizaitonSearch.getText().toString().trim(), type, pageSize, currPage);

@@ -255,7 +255,7 @@ public class PetadoptionActivity extends BaseActivity<IPetadoptionView, Petadopt
 
     @Override
     public void onFollowedUser(String userId, int followPosition, boolean isFollowed) {
-        // Broadcast so that every subscriber, including Event2 here, updates the follow state.
+        // Broadcast so that every subscriber, including dealWeiBoFollowedEvent here, updates the follow state.
         EventBus.getDefault().post(new WeiBoFollowedEvent(userId, isFollowed));
     }
 
@@ -266,12 +266,12 @@ public class PetadoptionActivity extends BaseActivity<IPetadoptionView, Petadopt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WeiBoCommentEvent event) {
+    public void dealWeiBoCommentEvent(WeiBoCommentEvent event) {
         mAdoptionAdapter.updateCommentStatus(weiBoPosition, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(WeiBoFollowedEvent followedEvent) {
+    public void dealWeiBoFollowedEvent(WeiBoFollowedEvent followedEvent) {
         // Every row by the same user is updated, matching user ids without regard to case.
         // Followed sets status 0 and unfollowed sets 1.
         if (followedEvent.isFollowed()) {
@@ -293,13 +293,13 @@ public class PetadoptionActivity extends BaseActivity<IPetadoptionView, Petadopt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event3(WeiBoDeleteEvent event) {
+    public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event) {
         mAdoptionAdapter.updatedeleteStatus(weiBoPosition, event);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event4(WeiBoShareEvent event) {
+    public void dealWeiBoShareEvent(WeiBoShareEvent event) {
         mAdoptionAdapter.updateShareCount(weiBoPosition, event);
 
     }

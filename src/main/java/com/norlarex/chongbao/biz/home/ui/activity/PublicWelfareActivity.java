@@ -166,7 +166,7 @@ public class PublicWelfareActivity extends BaseActivity<IPublicWelfareView, Publ
 
     //范围选择
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(PopRangeSelectEvent event) {
+    public void dealPopRangeSelectEvent(PopRangeSelectEvent event) {
         if (event != null) {
             range = event.getRange();
             page = 1;
@@ -179,7 +179,7 @@ public class PublicWelfareActivity extends BaseActivity<IPublicWelfareView, Publ
 
     //类型选择
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(PopTypeSelectEvent event) {
+    public void dealPopTypeSelectEvent(PopTypeSelectEvent event) {
         if (event != null) {
             type = event.getType();
             page = 1;
@@ -190,7 +190,7 @@ public class PublicWelfareActivity extends BaseActivity<IPublicWelfareView, Publ
 
     //类型选择
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(EventLoveEvent event) {
+    public void dealLoveUpdateEvent(EventLoveEvent event) {
         // Handled the same way as a type selection: it sets type, resets page and relabels
         // tvSignUp.
         if (event != null) {

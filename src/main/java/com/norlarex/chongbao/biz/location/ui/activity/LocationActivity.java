@@ -852,7 +852,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(WeiBoDeleteEvent event) {
+    public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event) {
         // The entry removed is always the one at the current page; the event's contents are not
         // read.
         mMapBottomAdapter.getMapBeanList().remove(viewPager.getCurrentItem());
@@ -865,7 +865,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
 
     @Override
     public void onFollowedUser(String userId) {
-        // This activity also receives the event, in Event3.
+        // This activity also receives the event, in dealLostOrFindFollowedEvent.
         EventBus.getDefault().post(new LostOrFindFollowedEvent(userId, true));
     }
 
@@ -926,7 +926,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event3(LostOrFindFollowedEvent entity) {
+    public void dealLostOrFindFollowedEvent(LostOrFindFollowedEvent entity) {
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
         for (BaseMapBeanResp resp : mMapBottomAdapter.getMapBeanList()) {
             if (resp.getArrayType() == 1) {

@@ -165,7 +165,7 @@ public class ActivityMemberListActivity extends BaseActivity<IActivityMemberList
 
 
     /**
-     * Registration is what lets Event2 receive WeiBoFollowedEvent.
+     * Registration is what lets dealWeiBoFollowedEvent receive WeiBoFollowedEvent.
      */
     @Override
     protected boolean isRegisterEventBus() {
@@ -176,7 +176,7 @@ public class ActivityMemberListActivity extends BaseActivity<IActivityMemberList
      * gets follow status 0, and then the whole list is redrawn.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(WeiBoFollowedEvent event) {
+    public void dealWeiBoFollowedEvent(WeiBoFollowedEvent event) {
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
         List<ActivityMember> data = orgMemberAdapter.getData();
         for (ActivityMember member : data) {

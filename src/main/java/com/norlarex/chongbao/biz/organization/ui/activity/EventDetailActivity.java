@@ -1100,7 +1100,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(WeiBoFollowedEvent event) {
+    public void dealWeiBoFollowedEvent(WeiBoFollowedEvent event) {
         Toast.makeText(this, "关注成功!", Toast.LENGTH_SHORT).show();
         // This applies the same marking as followUserSuccess for follows made through the Weibo
         // share flow.

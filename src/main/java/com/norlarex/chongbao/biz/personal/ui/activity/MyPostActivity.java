@@ -226,7 +226,7 @@ public class MyPostActivity extends BaseActivity<IMyPostView, MyPostPresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(WeiBoDeleteEvent event) {
+    public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event) {
         initData();
     }
 

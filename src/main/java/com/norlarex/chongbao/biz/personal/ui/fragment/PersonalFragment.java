@@ -434,7 +434,7 @@ public class PersonalFragment extends BaseLazyFragment<IPersonalView, PersonalPr
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void Event3(FollowUserEvent event) {
+  public void dealFollowUserEvent(FollowUserEvent event) {
     mPresenter.fetchLatestUserInfo();
   }
 

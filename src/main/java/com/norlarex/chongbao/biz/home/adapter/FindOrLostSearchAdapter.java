@@ -200,7 +200,7 @@ public class FindOrLostSearchAdapter extends BaseQuickAdapter<FindOrLostSearchBe
                                 // is passed with the user id.
                                 @Override
                                 public void onNext(FollowRelationResp respData) {
-                                    ((OrganizationSearchActivity) mContext).onFollowedUser2(item.getUserId(), helper.getPosition());
+                                    ((OrganizationSearchActivity) mContext).onFollowedFindOrLostUser(item.getUserId(), helper.getPosition());
                                 }
                             });
                 }

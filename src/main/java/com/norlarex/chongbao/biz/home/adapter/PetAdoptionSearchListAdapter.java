@@ -183,7 +183,7 @@ public class PetAdoptionSearchListAdapter extends BaseQuickAdapter<ResultBean, B
                             .subscribe(new HttpResultObserver<FollowRelationResp>((OrganizationSearchActivity) mActivity) {
                                 @Override
                                 public void onNext(FollowRelationResp resp) {
-                                    ((OrganizationSearchActivity) mContext).onFollowedUser1(item.getUserId(), helper.getPosition());
+                                    ((OrganizationSearchActivity) mContext).onFollowedAdoptionUser(item.getUserId(), helper.getPosition());
                                 }
                             });
                 }

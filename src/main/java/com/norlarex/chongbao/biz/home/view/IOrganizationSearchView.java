@@ -21,13 +21,9 @@ public interface IOrganizationSearchView extends BaseView {
 
     void PublicWelfareSearchSuccess(List<PublicWelfareSearchBean> resultBeens);
 
-    /**
-     * onFollowedUser1 and onFollowedUser2 take the same parameters, so only the method name tells
-     * them apart.
-     */
-    void onFollowedUser1(String id, int position);
+    void onFollowedAdoptionUser(String id, int position);
 
-    void onFollowedUser2(String id1, int position);
+    void onFollowedFindOrLostUser(String id, int position);
 
     void onDeleteFindOrLost(int position);
 

@@ -475,12 +475,12 @@ public class OrganizationSearchActivity extends BaseActivity<IOrganizationSearch
      * update their rows.
      */
     @Override
-    public void onFollowedUser1(String userId, int position) {
+    public void onFollowedAdoptionUser(String userId, int position) {
         EventBus.getDefault().post(new WeiBoFollowedEvent(userId, true));
     }
 
     @Override
-    public void onFollowedUser2(String userId, int position) {
+    public void onFollowedFindOrLostUser(String userId, int position) {
         EventBus.getDefault().post(new LostOrFindFollowedEvent(userId, true));
     }
 

@@ -59,7 +59,7 @@ public class FollowDetailsActivityPresenter extends BasePresenter<IFollowDetails
                     @Override
                     public void onNext(Object userData) {
                         if (isAttach()) {
-                            getView().followSrk(position);
+                            getView().momentThumbsUpSuccess(position);
                           }
                     }
                 });

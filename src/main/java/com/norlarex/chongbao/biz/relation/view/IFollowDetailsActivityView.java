@@ -11,5 +11,5 @@ public interface IFollowDetailsActivityView extends BaseView {
 
     void followUserSuccess(String s, int position);
 
-    void followSrk(int position);
+    void momentThumbsUpSuccess(int position);
 }

@@ -197,7 +197,7 @@ public class FollowDetailsActivity
      * @param itemPosition
      */
     @Override
-    public void followSrk(int itemPosition) {
+    public void momentThumbsUpSuccess(int itemPosition) {
         ToastUtil.showToast("点赞成功");
         try {
             // Errors while updating the item are logged and not rethrown, so the toast above is

@@ -24,10 +24,7 @@ public class ActivityShareEvent {
         return isShared;
     }
 
-    /**
-     * Despite its name, this writes the flag that isShared() returns.
-     */
-    public void setFollowed(boolean shared) {
+    public void setShared(boolean shared) {
         isShared = shared;
     }
 }

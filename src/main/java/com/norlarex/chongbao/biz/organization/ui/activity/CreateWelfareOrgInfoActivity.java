@@ -200,7 +200,7 @@ public class CreateWelfareOrgInfoActivity extends BaseActivity<ICreateWelfareOrg
             return;
         }
         // The phone number is only required once a help type is selected
-        if (!checkPetTypeCheck(rbGroupType1, rbGroupType2)) {
+        if (!checkPetTypeNull(rbGroupType1, rbGroupType2)) {
             if (checkPhoneNumNull(etOrgPhone)) {
                 return;
             }
@@ -298,10 +298,9 @@ public class CreateWelfareOrgInfoActivity extends BaseActivity<ICreateWelfareOrg
     }
 
     /**
-     * Returns true when no box is checked, the reverse of what the name suggests. An empty
-     * argument list also yields true.
+     * Returns true when no box is checked. An empty argument list also yields true.
      */
-    private boolean checkPetTypeCheck(CheckBox... checkBoxes) {
+    private boolean checkPetTypeNull(CheckBox... checkBoxes) {
         boolean isNotChecked = true;
         for (CheckBox checkBox : checkBoxes) {
             if (checkBox.isChecked()) {

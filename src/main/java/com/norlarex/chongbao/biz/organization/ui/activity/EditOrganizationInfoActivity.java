@@ -202,7 +202,7 @@ public class EditOrganizationInfoActivity extends BaseActivity<IEditOrganization
             return;
         }
         //选了救助对象时需要验证电话
-        if (!checkPetTypeCheck(rbGroupType1,rbGroupType2) && checkPhoneNumNull(etOrgPhone)){
+        if (!checkPetTypeNull(rbGroupType1,rbGroupType2) && checkPhoneNumNull(etOrgPhone)){
             return;
         }
         String org_name = EmptyUtils.checkStringNull(mLocationResult.getTitle());
@@ -280,7 +280,7 @@ public class EditOrganizationInfoActivity extends BaseActivity<IEditOrganization
     /**
      * Returns true when none of the boxes is checked, and false as soon as one is checked.
      */
-    private boolean checkPetTypeCheck(CheckBox... args){
+    private boolean checkPetTypeNull(CheckBox... args){
         for (CheckBox cb : args
                 ) {
             if (cb.isChecked()){

@@ -212,14 +212,12 @@ public class PublicWelfareActivity extends BaseActivity<IPublicWelfareView, Publ
     }
 
     public void showTypePop() {
-        // Despite its name, this list holds the activity type labels, in the order they are
-        // displayed.
-        ArrayList<String> rangeList = new ArrayList<>();
-        rangeList.add("全部");
-        rangeList.add("待报名");
-        rangeList.add("进行中");
-        rangeList.add("已结束");
-        RangePop rangePop = new RangePop(this, rangeList, "type");
+        ArrayList<String> typeList = new ArrayList<>();
+        typeList.add("全部");
+        typeList.add("待报名");
+        typeList.add("进行中");
+        typeList.add("已结束");
+        RangePop rangePop = new RangePop(this, typeList, "type");
         rangePop.showPopAnimation(rl);
     }
 

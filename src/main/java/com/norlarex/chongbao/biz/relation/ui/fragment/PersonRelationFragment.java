@@ -146,8 +146,8 @@ public class PersonRelationFragment extends BaseFragment<IPersonRelationFragment
                 FollowInfoListBean followInfoListBean = item.getFollowInfoListBean();
                 // In the follow list (type 100) the row opens the followed user; otherwise it
                 // opens the follower.
-                String mofOwnerId = relationType == 100 ? followInfoListBean.getBeFollowUserId() : followInfoListBean.getFollowUserId();
-                OthersHomePageActivity.goToPage(context, mofOwnerId);
+                String otherUserId = relationType == 100 ? followInfoListBean.getBeFollowUserId() : followInfoListBean.getFollowUserId();
+                OthersHomePageActivity.goToPage(context, otherUserId);
             }
         });
 

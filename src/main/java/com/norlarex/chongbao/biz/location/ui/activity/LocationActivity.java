@@ -285,7 +285,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                // Each marker's object is the Bundle built in addMarket or addMarket2; its "sid"
+                // Each marker's object is the Bundle built in addMarket or addOrgMarket; its "sid"
                 // is the same id the bottom adapter and mMarkerHashMap use.
                 Bundle bundle = (Bundle) marker.getObject();
                 String findId = bundle.getString("sid");
@@ -301,7 +301,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                     }
                 }
                 // Only one marker is enlarged at a time. The previous one is shrunk back to 90x90,
-                // the size addMarket and addMarket2 give, and the clicked one is drawn at 130x130.
+                // the size addMarket and addOrgMarket give, and the clicked one is drawn at 130x130.
                 // Clicking the marker that is already selected leaves both sizes alone.
                 if (mMarker != null) {
                     if (mMarker != marker) {
@@ -551,7 +551,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
         List<LocationHomeMapResp.OrganizationListBean> organizationList = new ArrayList<>();
         if (organizationList.size() > 0) {
             for (int i = 0; i < organizationList.size(); i++) {
-                addMarket2(organizationList.get(i));
+                addOrgMarket(organizationList.get(i));
                 organizationList.get(i).setArrayType(2);
             }
             mList.addAll(organizationList);
@@ -653,7 +653,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                 });
     }
 
-    private void addMarket2(final LocationHomeMapResp.OrganizationListBean organizationListBean) {
+    private void addOrgMarket(final LocationHomeMapResp.OrganizationListBean organizationListBean) {
         final MarkerOptions markerOption = new MarkerOptions();
         // getAtitude is the latitude getter of the organization bean.
         markerOption.position(new LatLng(organizationListBean.getAtitude(), organizationListBean.getLongitude()));
@@ -692,7 +692,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                 });
     }
 
-    private void addMarket3(final LocationHomeMapResp.FindOrLostListBean findOrLostListBean) {
+    private void addBigFindOrLostMarket(final LocationHomeMapResp.FindOrLostListBean findOrLostListBean) {
         final MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(findOrLostListBean.getLatitude(), findOrLostListBean.getLongitude()));
         final View markerView = LayoutInflater.from(this).inflate(R.layout.item_map_circle_big_image, null);
@@ -736,7 +736,7 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                 });
     }
 
-    private void addMarket4(final LocationHomeMapResp.OrganizationListBean organizationListBean) {
+    private void addBigOrgMarket(final LocationHomeMapResp.OrganizationListBean organizationListBean) {
         final MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(organizationListBean.getAtitude(), organizationListBean.getLongitude()));
         final View markerView = LayoutInflater.from(this).inflate(R.layout.item_map_circle_big_image, null);

@@ -273,7 +273,7 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
         List<LocationHomeMapResp.OrganizationListBean> organizationList = infoResp.getOrganizationList();
         if(organizationList!=null&&organizationList.size()>0){
             for (int i = 0; i < organizationList.size(); i++) {
-                addMarket2(organizationList.get(i));
+                addOrgMarket(organizationList.get(i));
                 // arrayType 2 marks organizations and 1 marks find/lost posts. These are the same
                 // values the marker bundles carry under "arrayType".
                 organizationList.get(i).setArrayType(2);
@@ -350,7 +350,7 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
 
     }
 
-    private void addMarket2(LocationHomeMapResp.OrganizationListBean organizationListBean) {
+    private void addOrgMarket(LocationHomeMapResp.OrganizationListBean organizationListBean) {
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(organizationListBean.getAtitude(), organizationListBean.getLongitude()));
         final int generation = mPointGeneration;

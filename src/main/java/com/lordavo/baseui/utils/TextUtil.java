@@ -85,9 +85,9 @@ public class TextUtil {
 
         // True if any single listed character, half-width or full-width, appears anywhere. An
         // empty string returns false.
-        Pattern SPECIAL_REG_EX2 = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]");
-        Matcher mMatcher = SPECIAL_REG_EX2.matcher(str);
-        return mMatcher.find();
+        Pattern specialChars = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]");
+        Matcher matcher = specialChars.matcher(str);
+        return matcher.find();
     }
 
     /**

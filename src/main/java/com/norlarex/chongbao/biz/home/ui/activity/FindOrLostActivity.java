@@ -600,7 +600,7 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
      * carry over.
      */
     private void refreshOtherAdoptionStatus(boolean adoptedBySelf, boolean hasAdopted, boolean hasApplied) {
-        TextView textView1 = mAdoptBinding.tvAdoptionStatusTitle;
+        TextView adoptionStatusTitle = mAdoptBinding.tvAdoptionStatusTitle;
         TextView adoptionStatusSubtitle = mAdoptBinding.tvAdoptionStatusSubtitle;
         Context context = adoptionStatusSubtitle.getContext();
         int title, action;
@@ -621,7 +621,7 @@ public class FindOrLostActivity extends BaseActivity<IFindOrLostDetailView, Find
             title = R.string.adoption_application;
             action = R.string.apply_for_adoption;
         }
-        textView1.setText(title);
+        adoptionStatusTitle.setText(title);
         if (action != 0) {
             adoptionStatusSubtitle.setText(action);
         } else {

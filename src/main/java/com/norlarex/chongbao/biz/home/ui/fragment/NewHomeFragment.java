@@ -490,19 +490,19 @@ public class NewHomeFragment extends BaseLazyFragment<IHomeWelfareView, HomePres
         for (int i = 0; i < petTrendsListBeans.size(); i++) {
             MyHomeBannerMessageResp.PetTrendsListBean petTrendsListBean = petTrendsListBeans.get(i);
             long createDate = petTrendsListBean.getCreateDate();// 发生时间
-            String createTime2 = TimeStampUtil.getFriendlyTimes(createDate);
+            String friendlyTime = TimeStampUtil.getFriendlyTimes(createDate);
             String nickName = petTrendsListBean.getNickName();
             int type = petTrendsListBean.getType();
-            String nickName1 = StringHelper.getNickName(nickName);
+            String shownNickName = StringHelper.getNickName(nickName);
             String id = petTrendsListBean.getId();
             String content = "";
             if (type == 1) {
                 //宠物走失
-               content = ResUtils.getString(R.string.home_push_message_content, createTime2, nickName1, "宠物走失");
+               content = ResUtils.getString(R.string.home_push_message_content, friendlyTime, shownNickName, "宠物走失");
 
             } else if (type == 2) {
                 //宠物拾得
-                content = ResUtils.getString(R.string.home_push_message_content, createTime2, nickName1, "宠物拾得");
+                content = ResUtils.getString(R.string.home_push_message_content, friendlyTime, shownNickName, "宠物拾得");
 
             }
             PetTrendsListEntity petTrendsListEntity = new PetTrendsListEntity(nickName, id, type, createDate, content);
@@ -535,10 +535,10 @@ public class NewHomeFragment extends BaseLazyFragment<IHomeWelfareView, HomePres
             public void onClick(View v) {
                 TextView textView = (TextView) v;
                 String s = textView.getText().toString().trim();
-                int i1 = list.indexOf(s);
-                if (i1 >= 0 && i1 < petTrendsListBeanList.size()) {
-                    int type = petTrendsListBeanList.get(i1).getType();
-                    String id = petTrendsListBeanList.get(i1).getId();
+                int index = list.indexOf(s);
+                if (index >= 0 && index < petTrendsListBeanList.size()) {
+                    int type = petTrendsListBeanList.get(index).getType();
+                    String id = petTrendsListBeanList.get(index).getId();
                     FindOrLostActivity.goToPage(context, id, type);
                 }
             }

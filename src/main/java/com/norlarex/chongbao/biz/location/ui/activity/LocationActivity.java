@@ -309,9 +309,9 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                         Bitmap oldBitmap = setImgSize(icons.get(0).getBitmap(), 90, 90);
                         icons.remove(0);
                         mMarker.setIcon(BitmapDescriptorFactory.fromBitmap(oldBitmap));
-                        ArrayList<BitmapDescriptor> icons2 = marker.getIcons();
-                        Bitmap newBitmap = setImgSize(icons2.get(0).getBitmap(), 130, 130);
-                        icons2.remove(0);
+                        ArrayList<BitmapDescriptor> newIcons = marker.getIcons();
+                        Bitmap newBitmap = setImgSize(newIcons.get(0).getBitmap(), 130, 130);
+                        newIcons.remove(0);
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(newBitmap));
                     }
                 } else {
@@ -377,9 +377,9 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
                                 Bitmap oldBitmap = setImgSize(icons.get(0).getBitmap(), 90, 90);
                                 icons.remove(0);
                                 mMarker.setIcon(BitmapDescriptorFactory.fromBitmap(oldBitmap));
-                                ArrayList<BitmapDescriptor> icons2 = value.getIcons();
-                                Bitmap newBitmap = setImgSize(icons2.get(0).getBitmap(), 130, 130);
-                                icons2.remove(0);
+                                ArrayList<BitmapDescriptor> newIcons = value.getIcons();
+                                Bitmap newBitmap = setImgSize(newIcons.get(0).getBitmap(), 130, 130);
+                                newIcons.remove(0);
                                 value.setIcon(BitmapDescriptorFactory.fromBitmap(newBitmap));
                             }
                         } else {

@@ -576,9 +576,9 @@ public class CreateMomentActivity extends BaseActivity<ICreateMomentView, Create
         });
 
         // The thumbnail gets its own object key, built by makeFindLostImageKey.
-        String objectKey2 = OssObjectKeyMananger.makeFindLostImageKey(userId);
+        String thumbnailKey = OssObjectKeyMananger.makeFindLostImageKey(userId);
         OssManager.getInstance()
-                .uploadFile(this, userId, objectKey2, absolutePath)
+                .uploadFile(this, userId, thumbnailKey, absolutePath)
                 .addProgressListener((nowOffset, totalBytes) -> {
 
                 })

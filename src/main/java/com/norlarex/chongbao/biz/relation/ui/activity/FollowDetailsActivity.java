@@ -229,10 +229,10 @@ public class FollowDetailsActivity
         List<MomentInfoList> momentInfoList = followDetailsAdapter.getData();
         // One author can appear on many rows, so every row with a matching id is marked with
         // follow status 0. The ids are compared ignoring case.
-        for (MomentInfoList momentInfoList1 : momentInfoList) {
+        for (MomentInfoList moment : momentInfoList) {
 
-            if (momentInfoList1.getsUserId().equalsIgnoreCase(userId)) {
-                momentInfoList1.setFollowStatus(0);
+            if (moment.getsUserId().equalsIgnoreCase(userId)) {
+                moment.setFollowStatus(0);
             }
         }
         followDetailsAdapter.notifyDataSetChanged();

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -288,44 +289,39 @@ public class InputField extends RelativeLayout {
     @SuppressLint("ResourceType")
     public InputField(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by raw index into R.styleable.InputField, so each literal index must
-        // match that attribute's position in the array. Adding or reordering attributes in the
-        // declare-styleable shifts the positions. @SuppressLint("ResourceType") silences the lint
-        // check on these literal indexes.
         TypedArray ty = context.obtainStyledAttributes(attrs, R.styleable.InputField);
         InputFieldOption option = new InputFieldOption();
 
         // 获取属性值
-        option.setHintTextColor(ty.getColor(7,color657D95));
-        option.setTextColor(ty.getColor(21,color2E3039));
-        option.setLabelLeftTextColor(ty.getColor(9,color2E3039));
-        option.setLabelRightTextColor(ty.getColor(12,color2E3039));
+        option.setHintTextColor(ty.getColor(R.styleable.InputField_if_h_hintColor,color657D95));
+        option.setTextColor(ty.getColor(R.styleable.InputField_if_v_textColor,color2E3039));
+        option.setLabelLeftTextColor(ty.getColor(R.styleable.InputField_if_j_labelLeftColor,color2E3039));
+        option.setLabelRightTextColor(ty.getColor(R.styleable.InputField_if_m_labelRightColor,color2E3039));
 
-        option.setHintText(ty.getString(6));
-        option.setText(ty.getString(20));
-        option.setLabelLeft(ty.getString(8));
-        option.setLabelRight(ty.getString(11));
+        option.setHintText(ty.getString(R.styleable.InputField_if_g_hint));
+        option.setText(ty.getString(R.styleable.InputField_if_u_text));
+        option.setLabelLeft(ty.getString(R.styleable.InputField_if_i_labelLeft));
+        option.setLabelRight(ty.getString(R.styleable.InputField_if_l_labelRight));
         // The fallback 16 here is in pixels. Any positive value read here bypasses the 16sp
         // fallback in getTextSize.
-        option.setTextSize(ty.getDimensionPixelSize(22,16));
-        option.setLeftIconRes(ty.getResourceId(10,0));
-        option.setRightIconRes(ty.getResourceId(13,0));
-        option.setMiddleIconRes(ty.getResourceId(16,0));
+        option.setTextSize(ty.getDimensionPixelSize(R.styleable.InputField_if_w_textSize,16));
+        option.setLeftIconRes(ty.getResourceId(R.styleable.InputField_if_k_leftIcon,0));
+        option.setRightIconRes(ty.getResourceId(R.styleable.InputField_if_n_rightIcon,0));
+        option.setMiddleIconRes(ty.getResourceId(R.styleable.InputField_if_q_middleIcon,0));
 
         // Editable defaults to true from XML. The Context-only constructor leaves it false, so a
         // field built in code starts as a read-only TextView.
-        option.setEditable(ty.getBoolean(5,true));
-        // 1 is InputType.TYPE_CLASS_TEXT.
-        option.setIntputType(ty.getInt(4,1));// 默认normal
+        option.setEditable(ty.getBoolean(R.styleable.InputField_if_f_editable,true));
+        option.setIntputType(ty.getInt(R.styleable.InputField_if_e_inputType,InputType.TYPE_CLASS_TEXT));// 默认normal
 
-        option.setLeftLabelClickAccess(ty.getString(14));//属性名
-        option.setRightLabelClickAccess(ty.getString(17));//属性名
-        option.setMaxLehgth(ty.getInt(3,0));
+        option.setLeftLabelClickAccess(ty.getString(R.styleable.InputField_if_o_leftLabelClick));//属性名
+        option.setRightLabelClickAccess(ty.getString(R.styleable.InputField_if_r_rightLabelClick));//属性名
+        option.setMaxLehgth(ty.getInt(R.styleable.InputField_if_d_maxLength,0));
 
-        option.setSingleline(ty.getBoolean(2,true));
-        option.setMaxLines(ty.getInt(1,1));
+        option.setSingleline(ty.getBoolean(R.styleable.InputField_if_c_singleLine,true));
+        option.setMaxLines(ty.getInt(R.styleable.InputField_if_b_maxLines,1));
 
-        option.setShowCount(ty.getBoolean(19,false));
+        option.setShowCount(ty.getBoolean(R.styleable.InputField_if_t_showCount,false));
         // 回收属性值，减少内存占用
         ty.recycle();
         init(option);

@@ -9,6 +9,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.data.api.PersonalService;
 import com.norlarex.chongbao.biz.login.data.req.QueryVerifyCodeReq;
 import com.norlarex.chongbao.databinding.DialogChangePhoneBinding;
+import com.norlarex.chongbao.tec.constant.VerifyCodeType;
 import com.norlarex.chongbao.tec.networks.NetworkHelper;
 import com.norlarex.chongbao.tec.networks.bases.BaseObserver;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -106,9 +107,8 @@ public class ChangePhoneDialog extends BaseDialogFragment<DialogChangePhoneBindi
 
         countdownAndDisable();
 
-        // 5: SMS use type for changing the phone number
         personalService.queryVerifyCode(new QueryVerifyCodeReq
-                (5, phoneNum))
+                (VerifyCodeType.CHANGE_PHONE_TYPE, phoneNum))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
@@ -198,7 +198,7 @@ public class ChangePhoneDialog extends BaseDialogFragment<DialogChangePhoneBindi
         }
 
         personalService.verifyValiCodeCode(new QueryVerifyCodeReq
-                (5, mBinding.getNewPhone(), mBinding.getCode()))
+                (VerifyCodeType.CHANGE_PHONE_TYPE, mBinding.getNewPhone(), mBinding.getCode()))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override

@@ -4,6 +4,7 @@ import com.norlarex.chongbao.biz.login.data.req.ForgetPasswordReq;
 import com.norlarex.chongbao.biz.login.data.req.QueryVerifyCodeReq;
 import com.norlarex.chongbao.biz.login.view.IFindPasswordView;
 import com.norlarex.chongbao.tec.base.BasePresenter;
+import com.norlarex.chongbao.tec.constant.VerifyCodeType;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -47,7 +48,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
      * @param mobile
      */
     public void requestVarifyCode(String mobile) {
-        QueryVerifyCodeReq req = new QueryVerifyCodeReq(1,mobile);
+        QueryVerifyCodeReq req = new QueryVerifyCodeReq(VerifyCodeType.FIND_PASSWORD_TYPE,mobile);
         // Unlike forgetPassword there is no applyDispose step here; errors are left to
         // HttpResultObserver, which is built with the view.
         mBizDataSource

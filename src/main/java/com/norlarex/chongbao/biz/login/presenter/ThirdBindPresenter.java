@@ -6,6 +6,7 @@ import com.norlarex.chongbao.biz.login.data.req.ThirdBindReq;
 import com.norlarex.chongbao.biz.login.data.resp.RespLogin;
 import com.norlarex.chongbao.biz.login.view.IThirdBindView;
 import com.norlarex.chongbao.tec.base.BasePresenter;
+import com.norlarex.chongbao.tec.constant.VerifyCodeType;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -25,7 +26,7 @@ public class ThirdBindPresenter extends BasePresenter<IThirdBindView> {
         req.setMobile(mobile);
         req.setLoginType(loginType);
         req.setCode(verifyCode);
-        req.setCodeType(4);
+        req.setCodeType(VerifyCodeType.THIRD_BIND_TYPE);
         mBizDataSource
                 .thirdPartyLoginBind(req)
                 .compose(RxUtil.applySchedulers())
@@ -53,7 +54,7 @@ public class ThirdBindPresenter extends BasePresenter<IThirdBindView> {
         // the bind request.
         QueryVerifyCodeReq req = new QueryVerifyCodeReq();
         req.setMobile(phoneNum);
-        req.setType(4);
+        req.setType(VerifyCodeType.THIRD_BIND_TYPE);
         mBizDataSource
                 .queryVerifyCode(req)
                 .compose(RxUtil.applySchedulers())

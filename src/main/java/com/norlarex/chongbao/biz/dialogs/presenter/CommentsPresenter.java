@@ -8,6 +8,7 @@ import com.norlarex.chongbao.biz.organization.data.req.MomentIdReq;
 import com.norlarex.chongbao.biz.organization.data.req.MomentThumbUpReq;
 import com.norlarex.chongbao.biz.organization.data.resp.ActivityItemResp;
 import com.norlarex.chongbao.tec.base.BasePresenter;
+import com.norlarex.chongbao.tec.constant.ThumbsUpType;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -113,7 +114,7 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
         }
         isThumbsUp = true;
         MomentThumbUpReq req = new MomentThumbUpReq();
-        req.setType(5);
+        req.setType(ThumbsUpType.TYPE_ACTIVITY_COMMENT);
         req.setMId(mId);
         req.setActId(actId);
         req.setToUserId(toUserId);

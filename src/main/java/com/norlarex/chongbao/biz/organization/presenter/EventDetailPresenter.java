@@ -18,6 +18,7 @@ import com.norlarex.chongbao.biz.organization.view.IEventDetailView;
 import com.norlarex.chongbao.biz.relation.data.req.FollowUserReq;
 import com.norlarex.chongbao.biz.relation.data.resp.FollowRelationResp;
 import com.norlarex.chongbao.tec.base.BasePresenter;
+import com.norlarex.chongbao.tec.constant.ThumbsUpType;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
@@ -97,7 +98,7 @@ public class EventDetailPresenter extends BasePresenter<IEventDetailView> {
         MomentThumbUpReq req = new MomentThumbUpReq();
         // Type 2 is sent for moment likes. MomentDetailPresenter sends 3 to the same endpoint for
         // comment likes.
-        req.setType(2);
+        req.setType(ThumbsUpType.TYPE_MOMENT);
         req.setMId(mId);
         req.setToUserId(toUserId);
 

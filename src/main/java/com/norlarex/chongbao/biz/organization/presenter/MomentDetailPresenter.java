@@ -10,6 +10,7 @@ import com.norlarex.chongbao.biz.organization.view.IMomentDetailView;
 import com.norlarex.chongbao.biz.relation.data.req.FollowUserReq;
 import com.norlarex.chongbao.biz.relation.data.resp.FollowRelationResp;
 import com.norlarex.chongbao.tec.base.BasePresenter;
+import com.norlarex.chongbao.tec.constant.ThumbsUpType;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.LogUtils;
@@ -96,7 +97,7 @@ public class MomentDetailPresenter extends BasePresenter<IMomentDetailView> {
         MomentThumbUpReq req = new MomentThumbUpReq();
         // Type 3 is sent for comment likes. EventDetailPresenter sends 2 to the same endpoint for
         // moment likes.
-        req.setType(3);
+        req.setType(ThumbsUpType.TYPE_MOMENT_COMMENT);
         req.setMId(mId);
         req.setToUserId(toUserId);
 

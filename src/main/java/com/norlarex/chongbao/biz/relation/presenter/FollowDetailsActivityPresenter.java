@@ -7,6 +7,7 @@ import com.norlarex.chongbao.biz.relation.data.resp.FollowDetailsResp;
 import com.norlarex.chongbao.biz.relation.data.resp.FollowRelationResp;
 import com.norlarex.chongbao.biz.relation.view.IFollowDetailsActivityView;
 import com.norlarex.chongbao.tec.base.BasePresenter;
+import com.norlarex.chongbao.tec.constant.ThumbsUpType;
 import com.norlarex.chongbao.tec.rx.HttpResultObserver;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 
@@ -52,7 +53,7 @@ public class FollowDetailsActivityPresenter extends BasePresenter<IFollowDetails
         MomentThumbUpReq momentThumbUpReq = new MomentThumbUpReq();
         momentThumbUpReq.setMId(mId);
         momentThumbUpReq.setToUserId(toUserId);
-        momentThumbUpReq.setType(2);
+        momentThumbUpReq.setType(ThumbsUpType.TYPE_MOMENT);
         mBizDataSource.giveMomentThumbsUp(momentThumbUpReq)
                 .compose(RxUtil.<Object>applySchedulers())
                 .subscribe(new HttpResultObserver<Object>(getView()) {

@@ -30,6 +30,7 @@ import com.norlarex.chongbao.biz.login.event.LoginSuccessEvent;
 import com.norlarex.chongbao.biz.login.presenter.LoginPresenter;
 import com.norlarex.chongbao.biz.login.view.ILoginView;
 import com.norlarex.chongbao.tec.base.BaseActivity;
+import com.norlarex.chongbao.tec.constant.LoginType;
 import com.norlarex.chongbao.tec.http.HttpJSONResult;
 import com.norlarex.chongbao.tec.rx.RxUtil;
 import com.norlarex.chongbao.tec.utils.StrUtils;
@@ -240,11 +241,11 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
             plat.removeAccount(true); // 释放 token。
             if (userId != null) {
                 if (platformNnme.equals(SinaWeibo.NAME)) {
-                    mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, "1"));
+                    mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, LoginType.THIRD_WEIBO));
                 } else if (platformNnme.equals(QQ.NAME)) {
-                    mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, "3"));
+                    mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, LoginType.THRID_QQ));
                 } else if (platformNnme.equals(Wechat.NAME)) {
-                    mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, "2"));
+                    mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, LoginType.THIRD_WECHAT));
                 }
                 return;
             }
@@ -267,11 +268,11 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
                 String userId = platform.getDb().getUserId();//获取用户账户
                 // 按授权平台确定登录类型
                 String platformName = platform.getDb().getPlatformNname();
-                String loginType = "3";
+                String loginType = LoginType.THRID_QQ;
                 if (SinaWeibo.NAME.equals(platformName)) {
-                    loginType = "1";
+                    loginType = LoginType.THIRD_WEIBO;
                 } else if (Wechat.NAME.equals(platformName)) {
-                    loginType = "2";
+                    loginType = LoginType.THIRD_WECHAT;
                 }
                 mPresenter.thirdPartyLogin(new ThirdLoginReq(userId, loginType));
             }
@@ -304,13 +305,13 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
         if (EmptyUtils.isEmpty(loginInfoBean.getMobile())) {
             String openId = "";
             switch (loginInfoBean.getLoginType()) {
-                case "1":
+                case LoginType.THIRD_WEIBO:
                     openId = loginInfoBean.getWeiboId();
                     break;
-                case "2":
+                case LoginType.THIRD_WECHAT:
                     openId = loginInfoBean.getWechatId();
                     break;
-                case "3":
+                case LoginType.THRID_QQ:
                     openId = loginInfoBean.getQqId();
                     break;
                 default:

@@ -1,5 +1,7 @@
 package com.norlarex.chongbao.biz.organization.data;
 
+import com.norlarex.chongbao.tec.constant.MemberManagerShowPosition;
+
 /**
  * Turns numeric levels and times into display strings.
  */
@@ -13,16 +15,16 @@ public class StatusCheckUtils {
         StringBuilder postion = new StringBuilder();
         if (uesrLevel == 3) {
             if (targetUserLevel == 1) {
-                postion.append("1");
-                postion.append("2");
+                postion.append(MemberManagerShowPosition.TRANSLATE_OWNER);
+                postion.append(MemberManagerShowPosition.SET_MANAGER);
             } else if (targetUserLevel == 2) {
-                postion.append("1");
-                postion.append("3");
+                postion.append(MemberManagerShowPosition.TRANSLATE_OWNER);
+                postion.append(MemberManagerShowPosition.SET_MEMBER);
             }
 
         } else if (uesrLevel == 2) {
             if (targetUserLevel == 1) {
-                postion.append("2");
+                postion.append(MemberManagerShowPosition.SET_MANAGER);
             }
         }
 

@@ -22,6 +22,7 @@ import com.norlarex.chongbao.biz.organization.presenter.OrgMemberMangerPresenter
 import com.norlarex.chongbao.biz.organization.view.IOrgMemberMangerView;
 import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
+import com.norlarex.chongbao.tec.constant.MemberManagerShowPosition;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
 import com.veltatix.swipe_recyclerview.SwipeMenu;
 import com.veltatix.swipe_recyclerview.SwipeMenuBridge;
@@ -194,13 +195,13 @@ public class OrgMemberMangerActivity extends BaseActivity<IOrgMemberMangerView, 
                 // supportEditLevel is matched by substring. For example, "23" shows the manager
                 // and member buttons but not the super-manager one, and an empty string shows
                 // none.
-                if (supportEditLevel.contains("1")) {
+                if (supportEditLevel.contains(MemberManagerShowPosition.TRANSLATE_OWNER)) {
                     flBtnSetSuperManager.setVisibility(View.VISIBLE);
                 }
-                if (supportEditLevel.contains("2")) {
+                if (supportEditLevel.contains(MemberManagerShowPosition.SET_MANAGER)) {
                     flBtnSetManager.setVisibility(View.VISIBLE);
                 }
-                if (supportEditLevel.contains("3")) {
+                if (supportEditLevel.contains(MemberManagerShowPosition.SET_MEMBER)) {
                     flBtnSetMember.setVisibility(View.VISIBLE);
                 }
             }

@@ -1,6 +1,7 @@
 package com.norlarex.chongbao.biz.organization.data;
 
 import com.norlarex.chongbao.tec.constant.MemberManagerShowPosition;
+import com.norlarex.chongbao.tec.constant.OrgMemberLevelType;
 
 /**
  * Turns numeric levels and times into display strings.
@@ -13,17 +14,17 @@ public class StatusCheckUtils {
      */
     public static String checkShowPosition(int uesrLevel, int targetUserLevel) {
         StringBuilder postion = new StringBuilder();
-        if (uesrLevel == 3) {
-            if (targetUserLevel == 1) {
+        if (uesrLevel == OrgMemberLevelType.LEVEL_GROUP_OWNER) {
+            if (targetUserLevel == OrgMemberLevelType.LEVEL_MEMBER) {
                 postion.append(MemberManagerShowPosition.TRANSLATE_OWNER);
                 postion.append(MemberManagerShowPosition.SET_MANAGER);
-            } else if (targetUserLevel == 2) {
+            } else if (targetUserLevel == OrgMemberLevelType.LEVEL_MANAGER) {
                 postion.append(MemberManagerShowPosition.TRANSLATE_OWNER);
                 postion.append(MemberManagerShowPosition.SET_MEMBER);
             }
 
-        } else if (uesrLevel == 2) {
-            if (targetUserLevel == 1) {
+        } else if (uesrLevel == OrgMemberLevelType.LEVEL_MANAGER) {
+            if (targetUserLevel == OrgMemberLevelType.LEVEL_MEMBER) {
                 postion.append(MemberManagerShowPosition.SET_MANAGER);
             }
         }
@@ -33,9 +34,9 @@ public class StatusCheckUtils {
 
     public static String checkMemberLevel(int memberLevel) {
         String title = "";
-        if (memberLevel == 2) {
+        if (memberLevel == OrgMemberLevelType.LEVEL_MANAGER) {
             title = "管理员";
-        } else if (memberLevel == 3) {
+        } else if (memberLevel == OrgMemberLevelType.LEVEL_GROUP_OWNER) {
             title = "超级管理员";
         }
 

@@ -60,6 +60,9 @@ import com.norlarex.chongbao.biz.organization.view.IEventDetailView;
 import com.norlarex.chongbao.biz.relation.ui.activity.OthersHomePageActivity;
 import com.norlarex.chongbao.tec.base.BaseActivity;
 import com.norlarex.chongbao.tec.camera.CameraActivity;
+import com.norlarex.chongbao.tec.constant.ActiveJoinType;
+import com.norlarex.chongbao.tec.constant.ActiveMomentType;
+import com.norlarex.chongbao.tec.constant.OrgMemberLevelType;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
@@ -673,7 +676,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
         int actJoinType = activityItemResp.getActJoinType();
         // Join type 1 shows the claim naming the organization. Any other type shows the no-claim
         // text.
-        activityClaim = actJoinType == 1 ? activityClaim : activityClaimNo;
+        activityClaim = actJoinType == ActiveJoinType.ONLY_ORG_MEMBER ? activityClaim : activityClaimNo;
 
         String activityIntroduce = activityItemResp.getActDescription();
         Glide.with(mActivity).load(imgUrl).apply(ImageUtils.getGlideOptionsGroup()).into(ivEventBg);
@@ -722,7 +725,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
 
         // level 2 and above is treated as manager level throughout: delete, bulletin edit and
         // sign-info edit all use the same threshold.
-        tvRight.setVisibility(level >= 2 ? View.VISIBLE : View.GONE);    //level小于2时无删除按钮
+        tvRight.setVisibility(level >= OrgMemberLevelType.LEVEL_MANAGER ? View.VISIBLE : View.GONE);    //level小于2时无删除按钮
         // 0 means not liked; any other value selects the like button.
         tvActivityPoint.setSelected(fabulousStatus != 0);
 
@@ -810,7 +813,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
             // Below level 1 with join type 1, the join-organization link in the claim text
             // replaces the request-join button. Once the activity has ended, the request-join
             // button is hidden regardless.
-            if (actJoinType == 1 && level < 1) {
+            if (actJoinType == ActiveJoinType.ONLY_ORG_MEMBER && level < OrgMemberLevelType.LEVEL_MEMBER) {
                 rlRequestJoinContainer.setVisibility(View.GONE);
             } else {
                 rlRequestJoinContainer.setVisibility(View.VISIBLE);
@@ -823,11 +826,11 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
             rlRequestJoinContainer.setVisibility(View.GONE);
             // Type 1 lets every member publish. Type 2 lets only level 2 and above publish. Any
             // other type hides publishing.
-            if (actIssueType == 1) {
+            if (actIssueType == ActiveMomentType.ALL_CAN_PUBLISH) {
                 rlPublishContainer.setVisibility(View.VISIBLE);
-            } else if (actIssueType == 2) { //指定成员可发布
+            } else if (actIssueType == ActiveMomentType.ONLY_MANAGER_PUBLISH) { //指定成员可发布
 
-                rlPublishContainer.setVisibility(level <= 1 ? View.GONE : View.VISIBLE);
+                rlPublishContainer.setVisibility(level <= OrgMemberLevelType.LEVEL_MEMBER ? View.GONE : View.VISIBLE);
             } else {
                 rlPublishContainer.setVisibility(View.GONE);
             }
@@ -839,7 +842,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
         if (isMember) {
             // Managers get the edit button, plus either the existing sign info or the set-up area.
             // Other members only see sign info when it exists. Non-members see neither.
-            if (level >= 2) {
+            if (level >= OrgMemberLevelType.LEVEL_MANAGER) {
                 tvSigninInfoEdit.setVisibility(View.VISIBLE);
                 rlContainerSigninInfo.setVisibility(hasSignInfo ? View.VISIBLE : View.GONE);
                 if (hasSignInfo) {
@@ -860,7 +863,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
 
     private void refreshAfficheStatus(boolean affiche, int level, boolean isMember) {
         if (isMember) {
-            if (level >= 2) {
+            if (level >= OrgMemberLevelType.LEVEL_MANAGER) {
                 rlActivityBulletinContainer.setVisibility(View.VISIBLE);
                 tvEventBulletinEdit.setVisibility(View.VISIBLE);
                 if (affiche) {
@@ -881,7 +884,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
 
             // This overrides the edit button's visibility set above, so the final state depends
             // only on level.
-            tvEventBulletinEdit.setVisibility(level >= 2 ? View.VISIBLE : View.GONE);
+            tvEventBulletinEdit.setVisibility(level >= OrgMemberLevelType.LEVEL_MANAGER ? View.VISIBLE : View.GONE);
         } else {
             rlActivityBulletinContainer.setVisibility(View.GONE);
         }
@@ -1065,7 +1068,7 @@ public class EventDetailActivity extends BaseActivity<IEventDetailView, EventDet
         builder.append(activityClaim);
 
         //非组织并且,活动是允许成员参加
-        if (actJoinType == 1 && level < 1) {
+        if (actJoinType == ActiveJoinType.ONLY_ORG_MEMBER && level < OrgMemberLevelType.LEVEL_MEMBER) {
             String claim = "  立即申请";
             builder.append(claim);
             int end = builder.length();

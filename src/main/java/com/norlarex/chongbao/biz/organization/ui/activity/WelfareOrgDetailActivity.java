@@ -38,6 +38,8 @@ import com.norlarex.chongbao.biz.organization.presenter.WelfareOrgDetailPresente
 import com.norlarex.chongbao.biz.organization.view.IWelfareOrgDetailView;
 import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseActivity;
+import com.norlarex.chongbao.tec.constant.OrgMemberLevelType;
+import com.norlarex.chongbao.tec.constant.OrgMemberStateType;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.EmptyViewUtils;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
@@ -318,7 +320,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
 
     private void requestJoinOrg() {
         // Only no application (0) and rejected (2) get past this check.
-        if (orgDetail == null || memberState == 3 || memberState == 1) {//审核中或已加入 不能进行操作
+        if (orgDetail == null || memberState == OrgMemberStateType.MEMBER_NEED_REVIEW || memberState == OrgMemberStateType.MEMBER_AGREED) {//审核中或已加入 不能进行操作
             return;
         }
         //无申请的时候才去申请，其没有申请或拒绝的状态
@@ -336,7 +338,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
     private void checkJoinState() {
         // Pending review takes priority over level and returns before the switch. The bottom
         // margin of nsvOrgDetail is restored for the join bar.
-        if (memberState == 3) {//审核中(用户或者管理者)
+        if (memberState == OrgMemberStateType.MEMBER_NEED_REVIEW) {//审核中(用户或者管理者)
             rlOrgIntroduction.setVisibility(View.VISIBLE);
             llBulletin.setVisibility(View.GONE);
             llOrgFunctionModule.setVisibility(View.GONE);
@@ -349,14 +351,14 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
         }
         // A rejected application overrides whatever level the server sent, so the switch below
         // falls into case 0 and shows the join view.
-        if (memberState == 2) {
-            level = 0;
+        if (memberState == OrgMemberStateType.MEMBER_REJECTED) {
+            level = OrgMemberLevelType.LEVEL_NO_JOIN;
         }
         //组织成员等级
         switch (level) {
             // This case restores the bottom margin for the join bar. A level outside 0 to 3
             // matches no case and changes no view.
-            case 0://无申请||拒绝
+            case OrgMemberLevelType.LEVEL_NO_JOIN://无申请||拒绝
                 rlOrgIntroduction.setVisibility(View.VISIBLE);
                 llBulletin.setVisibility(View.GONE);
                 llOrgFunctionModule.setVisibility(View.GONE);
@@ -365,7 +367,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
                 tvOrgInfoMore.setVisibility(View.GONE);
                 restoreBottomMargin();
                 break;
-            case 1://普通成员
+            case OrgMemberLevelType.LEVEL_MEMBER://普通成员
                 tvOrgInfoMore.setVisibility(View.VISIBLE);
                 rlOrgIntroduction.setVisibility(View.GONE);
                 llBulletin.setVisibility(View.VISIBLE);
@@ -378,8 +380,8 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
                 layoutParams.bottomMargin = 0;
                 nsvOrgDetail.setLayoutParams(layoutParams);
                 break;
-            case 2://管理员
-            case 3://高级管理员
+            case OrgMemberLevelType.LEVEL_MANAGER://管理员
+            case OrgMemberLevelType.LEVEL_GROUP_OWNER://高级管理员
                 tvOrgInfoMore.setVisibility(View.VISIBLE);
                 rlOrgIntroduction.setVisibility(View.GONE);
                 llBulletin.setVisibility(View.VISIBLE);
@@ -469,7 +471,7 @@ public class WelfareOrgDetailActivity extends BaseActivity<IWelfareOrgDetailView
         checkJoinState();
         // This must come after checkJoinState, which resets level to 0 when memberState is 2. A
         // rejected user who was once an admin therefore loses the settings entry as well.
-        tvRight.setVisibility(level >= 2 ? View.VISIBLE : View.GONE);//普通成员不展示编辑
+        tvRight.setVisibility(level >= OrgMemberLevelType.LEVEL_MANAGER ? View.VISIBLE : View.GONE);//普通成员不展示编辑
     }
 
     @Override

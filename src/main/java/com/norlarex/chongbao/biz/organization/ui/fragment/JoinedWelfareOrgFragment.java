@@ -24,6 +24,7 @@ import com.norlarex.chongbao.biz.organization.ui.activity.WelfareOrgDetailActivi
 import com.norlarex.chongbao.biz.organization.view.IJoinedWelfareOrgView;
 import com.lordavo.baseui.adapter.DefaultItemDecoration;
 import com.norlarex.chongbao.tec.base.BaseFragment;
+import com.norlarex.chongbao.tec.constant.OrganizationState;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.LogUtils;
 import com.norlarex.chongbao.tec.utils.ToastUtil;
@@ -113,7 +114,7 @@ public class JoinedWelfareOrgFragment extends BaseFragment<IJoinedWelfareOrgView
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only items whose state is 2 open the detail page. Any other state shows a toast
                 // and the click ends here.
-                if(joinedOrgAdapter.getItem(position).getState() != 2){
+                if(joinedOrgAdapter.getItem(position).getState() != OrganizationState.ORG_AUDIT_PASSED){
                     ToastUtil.showToast("当前组织未经过审核,请等待审核通过后再进行操作!");
                     return;
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.adoption.beans.ApplicantInfoBean;
+import com.norlarex.chongbao.biz.adoption.constants.AdoptionConstants;
 import com.norlarex.chongbao.biz.adoption.customs.PhoneNumClickSpan;
 import com.norlarex.chongbao.biz.adoption.events.AdoptedEvent;
 import com.norlarex.chongbao.biz.adoption.reqs.ApplicantInfoReq;
@@ -183,7 +184,7 @@ public class ApplicantInfoActivity extends BaseToolbarActivity<ActivityApplicant
 
         // Sex 0 is male. Every other value, including unknown ones, shows as female.
         // resetAdoptionBtn uses the same mapping.
-        String sex = infoBean.getSex() == 0 ? getString(R.string.sex_man) : getString(R.string.sex_female);
+        String sex = infoBean.getSex() == AdoptionConstants.SexType.TYPE_MAN ? getString(R.string.sex_man) : getString(R.string.sex_female);
         String sexContent = String.format(getString(R.string.format_sex), sex);
         mProxyBinding.applyInfoBaseRight.setText(sexContent);
     }
@@ -209,9 +210,9 @@ public class ApplicantInfoActivity extends BaseToolbarActivity<ActivityApplicant
         int marriageId = R.string.not_filled;
         int marriageStatus = infoBean.getMaritalStatus();
         // 1 means married and 2 means not married. Any other value shows "not filled".
-        if (marriageStatus == 1) {
+        if (marriageStatus == AdoptionConstants.MaritalStatus.STATUS_MARRIED) {
             marriageId = R.string.married;
-        } else if (marriageStatus == 2) {
+        } else if (marriageStatus == AdoptionConstants.MaritalStatus.STATUS_SPINSTERHOOD) {
             marriageId = R.string.not_married;
         }
 
@@ -219,9 +220,9 @@ public class ApplicantInfoActivity extends BaseToolbarActivity<ActivityApplicant
         int isAllergic = infoBean.getIsAllergic();
         // The flag uses 1 for yes and 2 for no. Other values, such as 0, show "not filled".
         // getHasChildren below follows the same rule.
-        if (isAllergic == 2) {
+        if (isAllergic == AdoptionConstants.BoolType.TYPE_FALSE) {
             allergicId = R.string.no;
-        } else if (isAllergic == 1) {
+        } else if (isAllergic == AdoptionConstants.BoolType.TYPE_TRUE) {
             allergicId = R.string.yes;
         }
 
@@ -245,19 +246,19 @@ public class ApplicantInfoActivity extends BaseToolbarActivity<ActivityApplicant
         int houseId = R.string.not_filled;
         int houseType = infoBean.getHouseType();
         // 1 means owner, 2 means renting and 3 means other. Anything else shows "not filled".
-        if (houseType == 1) {
+        if (houseType == AdoptionConstants.HouseType.TYPE_OWNER) {
             houseId = R.string.house_owner;
-        } else if (houseType == 2) {
+        } else if (houseType == AdoptionConstants.HouseType.TYPE_JOINT_RENT) {
             houseId = R.string.house_rent;
-        } else if (houseType == 3) {
+        } else if (houseType == AdoptionConstants.HouseType.TYPE_OTHER) {
             houseId = R.string.house_other;
         }
 
         int hasChildrenId = R.string.not_filled;
         int hasChildren = infoBean.getHasChildren();
-        if (hasChildren == 2) {
+        if (hasChildren == AdoptionConstants.BoolType.TYPE_FALSE) {
             hasChildrenId = R.string.no;
-        } else if (hasChildren == 1) {
+        } else if (hasChildren == AdoptionConstants.BoolType.TYPE_TRUE) {
             hasChildrenId = R.string.yes;
         }
 
@@ -272,7 +273,7 @@ public class ApplicantInfoActivity extends BaseToolbarActivity<ActivityApplicant
      * 按申请人性别设置领养按钮上的代词
      */
     private void resetAdoptionBtn(ApplicantInfoBean infoBean) {
-        int pronounId = infoBean.getSex() == 0 ? R.string.him : R.string.her;
+        int pronounId = infoBean.getSex() == AdoptionConstants.SexType.TYPE_MAN ? R.string.him : R.string.her;
         mProxyBinding.infoConfirmBtn.setText(String.format(getString(R.string.format_confirm_to_be_applied), getString(pronounId)));
     }
 

@@ -10,6 +10,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.adoption.ChangePhoneDialog;
 import com.norlarex.chongbao.biz.adoption.beans.ApplicantInfoBean;
 import com.norlarex.chongbao.biz.adoption.beans.KeyValueBean;
+import com.norlarex.chongbao.biz.adoption.constants.AdoptionConstants;
 import com.norlarex.chongbao.biz.adoption.events.ApplicantEvent;
 import com.norlarex.chongbao.biz.data.UserInfoManager;
 import com.norlarex.chongbao.biz.home.ui.activity.WebViewActivity;
@@ -57,8 +58,8 @@ public class ApplyAdoptionActivity extends BaseToolbarActivity<ActivityApplyAdop
                 BottomListDialogFragment<KeyValueBean> bottomListDialogFragment = new BottomListDialogFragment<>();
                 // Sex codes sent with the application: 0 for man, 1 for female.
                 bottomListDialogFragment.setList(Arrays.asList(
-                        new KeyValueBean(getString(R.string.sex_man), 0),
-                        new KeyValueBean(getString(R.string.sex_female), 1)
+                        new KeyValueBean(getString(R.string.sex_man), AdoptionConstants.SexType.TYPE_MAN),
+                        new KeyValueBean(getString(R.string.sex_female), AdoptionConstants.SexType.TYPE_FEMALE)
                 ));
                 bottomListDialogFragment.setOnChoseListener((position, bean) -> {
                     mProxyBinding.inputSex.setText(bean.getKey());

@@ -10,6 +10,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.adoption.ChoosePoiDialog;
 import com.norlarex.chongbao.biz.adoption.beans.ApplicantInfoBean;
 import com.norlarex.chongbao.biz.adoption.beans.KeyValueBean;
+import com.norlarex.chongbao.biz.adoption.constants.AdoptionConstants;
 import com.norlarex.chongbao.biz.adoption.events.ApplicantEvent;
 import com.norlarex.chongbao.biz.adoption.utils.AndroidBug5497Workaround;
 import com.norlarex.chongbao.biz.adoption.vms.PostApplicantInfoVm;
@@ -62,8 +63,8 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
             case R.id.input_has_kid:
                 bottomListDialogFragment = new BottomListDialogFragment<>();
                 bottomListDialogFragment.setList(Arrays.asList(
-                        new KeyValueBean(getString(R.string.yes), 1),
-                        new KeyValueBean(getString(R.string.no), 2)));
+                        new KeyValueBean(getString(R.string.yes), AdoptionConstants.BoolType.TYPE_TRUE),
+                        new KeyValueBean(getString(R.string.no), AdoptionConstants.BoolType.TYPE_FALSE)));
                 // The lambda captures the clicked view and assumes it is an InputField.
                 bottomListDialogFragment.setOnChoseListener((position, bean) -> {
                     ((InputField) view).setText(bean.getKey());
@@ -97,8 +98,8 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
             case R.id.input_has_allergy:
                 bottomListDialogFragment = new BottomListDialogFragment<>();
                 bottomListDialogFragment.setList(Arrays.asList(
-                        new KeyValueBean(getString(R.string.yes_with_family), 1),
-                        new KeyValueBean(getString(R.string.no_with_family), 2)));
+                        new KeyValueBean(getString(R.string.yes_with_family), AdoptionConstants.BoolType.TYPE_TRUE),
+                        new KeyValueBean(getString(R.string.no_with_family), AdoptionConstants.BoolType.TYPE_FALSE)));
                 bottomListDialogFragment.setOnChoseListener((position, bean) -> {
                     ((InputField) view).setText(bean.getKey());
                     petitionInfo.setIsAllergic(bean.getValue());
@@ -110,9 +111,9 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
             case R.id.input_house_type:
                 bottomListDialogFragment = new BottomListDialogFragment<>();
                 bottomListDialogFragment.setList(Arrays.asList(
-                        new KeyValueBean(getString(R.string.house_owner), 1),
-                        new KeyValueBean(getString(R.string.house_rent), 2),
-                        new KeyValueBean(getString(R.string.house_other), 3)));
+                        new KeyValueBean(getString(R.string.house_owner), AdoptionConstants.HouseType.TYPE_OWNER),
+                        new KeyValueBean(getString(R.string.house_rent), AdoptionConstants.HouseType.TYPE_JOINT_RENT),
+                        new KeyValueBean(getString(R.string.house_other), AdoptionConstants.HouseType.TYPE_OTHER)));
                 bottomListDialogFragment.setOnChoseListener((position, bean) -> {
                     ((InputField) view).setText(bean.getKey());
                     petitionInfo.setHouseType(bean.getValue());
@@ -123,8 +124,8 @@ public class ApplyAdoptionExtraInfoActivity extends BaseToolbarActivity<Activity
             case R.id.input_marriage_status:
                 bottomListDialogFragment = new BottomListDialogFragment<>();
                 bottomListDialogFragment.setList(Arrays.asList(
-                        new KeyValueBean(getString(R.string.married), 1),
-                        new KeyValueBean(getString(R.string.not_married), 2)));
+                        new KeyValueBean(getString(R.string.married), AdoptionConstants.MaritalStatus.STATUS_MARRIED),
+                        new KeyValueBean(getString(R.string.not_married), AdoptionConstants.MaritalStatus.STATUS_SPINSTERHOOD)));
                 bottomListDialogFragment.setOnChoseListener((position, bean) -> {
                     ((InputField) view).setText(bean.getKey());
                     petitionInfo.setMaritalStatus(bean.getValue());

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.callback.OnUserAvatarClickListener;
 import com.norlarex.chongbao.biz.relation.data.resp.RelatedToMeBean;
+import com.norlarex.chongbao.tec.constant.RelateToMeType;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.TimeStampUtil;
 
@@ -86,7 +87,7 @@ public class RelatedToMeAdapter extends BaseQuickAdapter<RelatedToMeBean, BaseVi
         // Types 1, 7 and 9 show the message content and "评论了你". When the content is empty, the
         // notice line is hidden and the comment text is not set. The follow button is hidden in
         // every typed branch.
-        if (type == 1 || type == 7 || type == 9) {
+        if (type == RelateToMeType.ACTIVITY_COMMENT_TYPE || type == RelateToMeType.ADOPT_COMMENT_TYPE || type == RelateToMeType.LOST_COMMENT_TYPE) {
             if (!EmptyUtils.isEmpty(item.getContent())) {
                 followNoticeView.setVisibility(View.VISIBLE);
                 followNoticeView.setText(item.getContent());
@@ -95,15 +96,15 @@ public class RelatedToMeAdapter extends BaseQuickAdapter<RelatedToMeBean, BaseVi
                 followNoticeView.setVisibility(View.GONE);
             }
             followFollow.setVisibility(View.GONE);
-        } else if (item.getType() == 5 || type == 2 || type == 6 || type == 8 || type==3) {
+        } else if (item.getType() == RelateToMeType.ACTIVITY_COMMENT_FABULOUS_TYPE || type == RelateToMeType.ACTIVITY_FABULOUS_TYPE || type == RelateToMeType.ADOPT_COMMENT_FABULOUS_TYPE || type == RelateToMeType.LOST_COMMENT_FABULOUS_TYPE || type==RelateToMeType.MOMENT_COMMENT_FABULOUS_TYPE) {
             followNoticeView.setVisibility(View.GONE);
             followFollow.setVisibility(View.GONE);
             followCommentView.setText("赞了你");
-        } else if (type == 4) {
+        } else if (type == RelateToMeType.FOLLOW_TYPE) {
             followCommentView.setText("关注了你");
             followNoticeView.setVisibility(View.GONE);
             followFollow.setVisibility(View.GONE);
-        } else if (type == 13 || type == 14 || type == 15) {//系统通知类型
+        } else if (type == RelateToMeType.TYPE_CONFIRM_ADOPTION || type == RelateToMeType.TYPE_APPLY_ADOPTION || type == RelateToMeType.TYPE_ADOPTED_BY_OTHERS) {//系统通知类型
             String content = item.getContent();
             followNoticeView.setVisibility(View.VISIBLE);
             followNoticeView.setText(TextUtils.isEmpty(content)?"":content);

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.data.resp.PublicWelfareSearchBean;
+import com.norlarex.chongbao.tec.constant.ActivityStatusType;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -41,9 +42,9 @@ public class PublicWelfareAdapter extends BaseQuickAdapter<PublicWelfareSearchBe
         String format = tvEventName.getContext().getString(R.string.org_activity_name_and_loc_and_status_format);
         // timeState 1 reads as awaiting sign-up and 2 as in progress. Any other value reads as
         // ended.
-        if (timestatus == 1) {
+        if (timestatus == ActivityStatusType.TO_DO) {
             helper.setText(R.id.tv_event_name, String.format(format, name, address,"待报名"));
-        } else if (timestatus == 2) {
+        } else if (timestatus == ActivityStatusType.DOING) {
             helper.setText(R.id.tv_event_name, String.format(format, name, address,"进行中"));
         } else {
             helper.setText(R.id.tv_event_name, String.format(format, name, address,"已结束"));

@@ -14,6 +14,7 @@ import com.norlarex.chongbao.biz.data.UserInfoManager;
 import com.norlarex.chongbao.biz.organization.data.StatusCheckUtils;
 import com.norlarex.chongbao.biz.organization.data.resp.ActivitiesBean;
 import com.norlarex.chongbao.biz.organization.ui.activity.PublishBulletinActivity;
+import com.norlarex.chongbao.tec.constant.ActivityFabulousState;
 import com.norlarex.chongbao.tec.utils.StringHelper;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public class JoinedAdapter extends BaseQuickAdapter<ActivitiesBean, BaseViewHold
         TextView tvPointCount = helper.getView(R.id.tv_point_count);
         int fabulousState = item.getFabulousState();
         // Only fabulousState 1 marks the like as selected.
-        tvPointCount.setSelected(fabulousState == 1);
+        tvPointCount.setSelected(fabulousState == ActivityFabulousState.FABULOUS_YES);
 
         helper.setText(R.id.tv_point_count, fabulousNum);
         helper.setText(R.id.tv_forward_count, shareNum);

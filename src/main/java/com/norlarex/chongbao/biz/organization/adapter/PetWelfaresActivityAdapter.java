@@ -10,6 +10,7 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.data.entity.PetWelfareEntity;
 import com.norlarex.chongbao.biz.organization.data.StatusCheckUtils;
 import com.norlarex.chongbao.biz.organization.data.resp.ActivityItemResp;
+import com.norlarex.chongbao.tec.constant.ActivityFabulousState;
 import com.norlarex.chongbao.tec.utils.EmptyUtils;
 import com.norlarex.chongbao.tec.utils.ImageUtils;
 
@@ -59,7 +60,7 @@ public class PetWelfaresActivityAdapter extends BaseMultiItemQuickAdapter<PetWel
                         : activityItemResp.getComments().size());
 
                 TextView tvPoint = helper.getView(R.id.tv_point_count);
-                tvPoint.setSelected(item.getActivityItemResp().getFabulousState() == 1);
+                tvPoint.setSelected(item.getActivityItemResp().getFabulousState() == ActivityFabulousState.FABULOUS_YES);
                 ImageView ivAvatar = helper.getView(R.id.iv_pet_avatar);
                 Glide.with(mContext).load(activityItemResp.getImgUrl()).apply(ImageUtils.getGlideOptions()).into(ivAvatar);
 

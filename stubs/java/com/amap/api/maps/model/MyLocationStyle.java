@@ -6,7 +6,7 @@ package com.amap.api.maps.model;
  */
 public final class MyLocationStyle {
 
-    /** Dot shown, camera not moved to it; 5 is also the literal LocationHomeFragment passes for it. */
+    /** Dot shown, camera not moved to it. */
     public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
 
     private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER;

@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.norlarex.chongbao.biz.data.BizDataRepository;
 import com.norlarex.chongbao.biz.personal.data.req.RegistrationIdReq;
 import com.norlarex.chongbao.event.PushIdEvent;
+import com.norlarex.chongbao.tec.constant.JPushAction;
 import com.norlarex.chongbao.tec.data.PushExtraBean;
 import com.norlarex.chongbao.tec.data.UserDataUtils;
 import com.norlarex.chongbao.tec.networks.utils.GsonUtils;
@@ -138,7 +139,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
             // of 4.
             case 3:
             {
-                Intent intent2 = new Intent("com.norlarex.chongbao.intent.action.FIND_OR_LOST");
+                Intent intent2 = new Intent(JPushAction.ACTION_TO_TREND_DETAIL);
                 intent2.putExtra("adoptId", pushExtraBean.getTrendsId());
                 intent2.putExtra("type", 4);
                 // NEW_TASK is required because a receiver context is not an Activity.
@@ -148,7 +149,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
             break;
             case 2://	领养申请
             {
-                Intent intent2 = new Intent("com.norlarex.chongbao.intent.APPLICANT_LIST");
+                Intent intent2 = new Intent(JPushAction.ACTION_TO_APPLY_LIST);
                 intent2.putExtra("TRENDS_ID", pushExtraBean.getTrendsId());
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);

@@ -339,10 +339,9 @@ public class CreateAdoptionOrFindOrLostActivity extends BaseActivity<ICreateAdop
                     ToastUtil.showToast("文字内容不能为空!");
                     return;
                 }
-                // 400 and 401 are TYPE_LOST and TYPE_FIND. Adoption posts skip the media
-                // requirement.
-                if (type == 400 || type == 401) {
-                    if (mediaType == 0) {
+                // Adoption posts skip the media requirement.
+                if (type == TYPE_LOST || type == TYPE_FIND) {
+                    if (mediaType == MEDIA_TYPE_NO) {
                         ToastUtil.showToast("请选择图片或视频!");
                         return;
                     }

@@ -200,7 +200,7 @@ public class LocationHomeFragment extends BaseFragment<LocationView, LocationPre
         //给定位小蓝点设置样式
         MyLocationStyle locationStyle = new MyLocationStyle();
         //设置定位蓝点的展示模式
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         //小蓝点圆圈的边框颜色
         locationStyle.strokeColor(Color.argb(0, 0, 0, 0));
         //定位蓝点区域背景色

@@ -131,7 +131,7 @@ public abstract class ViewDataBinding implements Observable {
             mPendingRebind = true;
         }
         Message message = Message.obtain(mMainHandler, mRebindRunnable);
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             message.setAsynchronous(true);
         }
         mMainHandler.sendMessage(message);

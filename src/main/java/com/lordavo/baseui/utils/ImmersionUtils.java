@@ -51,7 +51,7 @@ public class ImmersionUtils {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // Api 21 以上才支持 更改底部导航栏背景色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(statusColor);
             // The navigation bar is always black, whatever statusColor is.
             window.setNavigationBarColor(Color.BLACK);

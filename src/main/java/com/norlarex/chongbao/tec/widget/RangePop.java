@@ -72,7 +72,7 @@ public class RangePop extends PopupWindow {
     public void showPopAnimation(View v) {
         // The gravity overload of showAsDropDown needs API 19, so on older devices nothing is
         // shown.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             showAsDropDown(v, 0, 0, Gravity.START);
         }
 

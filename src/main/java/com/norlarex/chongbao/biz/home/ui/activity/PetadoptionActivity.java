@@ -83,7 +83,7 @@ public class PetadoptionActivity extends BaseActivity<IPetadoptionView, Petadopt
 
     private void initView() {
         barTitle.setText("宠物领养");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setImmerseLayout(R.color.colorPrimary);
         }
         initEasyLayout();

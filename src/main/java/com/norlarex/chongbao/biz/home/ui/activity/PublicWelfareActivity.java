@@ -75,7 +75,7 @@ public class PublicWelfareActivity extends BaseActivity<IPublicWelfareView, Publ
 
     private void initView() {
         barTitle.setText("公益活动");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setImmerseLayout(R.color.colorPrimary);
         }
         initEasyLayout();

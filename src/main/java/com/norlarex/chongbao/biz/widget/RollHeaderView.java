@@ -77,11 +77,11 @@ public class RollHeaderView extends LinearLayout implements ViewPager.OnPageChan
      */
     private void getAttr(AttributeSet attrs) {
         TypedArray typedArray = mContext.get().obtainStyledAttributes(attrs, R.styleable.RollHeaderView);
-        isAutoRoll = typedArray.getBoolean(R.styleable.RollHeaderView_rhv_a_autoRoll, true);
-        isCycleRoll = typedArray.getBoolean(R.styleable.RollHeaderView_rhv_d_cycleRoll, true);
-        showDot = typedArray.getBoolean(R.styleable.RollHeaderView_rhv_g_showDot, true);
-        paddingLR = typedArray.getDimension(R.styleable.RollHeaderView_rhv_e_paddingLR, 0) / getResources().getDisplayMetrics().density;
-        dotGravity = typedArray.getInt(R.styleable.RollHeaderView_rhv_c_dotGravity, 0);
+        isAutoRoll = typedArray.getBoolean(R.styleable.RollHeaderView_rhv_autoRoll, true);
+        isCycleRoll = typedArray.getBoolean(R.styleable.RollHeaderView_rhv_cycleRoll, true);
+        showDot = typedArray.getBoolean(R.styleable.RollHeaderView_rhv_showDot, true);
+        paddingLR = typedArray.getDimension(R.styleable.RollHeaderView_rhv_paddingLR, 0) / getResources().getDisplayMetrics().density;
+        dotGravity = typedArray.getInt(R.styleable.RollHeaderView_rhv_dotGravity, 0);
         // Applied after the attributes are read, so a non-cycling attribute turns auto roll off
         // even if the auto-roll attribute is true.
         this.setCycleRoll(isCycleRoll);

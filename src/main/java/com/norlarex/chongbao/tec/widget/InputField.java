@@ -293,35 +293,35 @@ public class InputField extends RelativeLayout {
         InputFieldOption option = new InputFieldOption();
 
         // 获取属性值
-        option.setHintTextColor(ty.getColor(R.styleable.InputField_if_h_hintColor,color657D95));
-        option.setTextColor(ty.getColor(R.styleable.InputField_if_v_textColor,color2E3039));
-        option.setLabelLeftTextColor(ty.getColor(R.styleable.InputField_if_j_labelLeftColor,color2E3039));
-        option.setLabelRightTextColor(ty.getColor(R.styleable.InputField_if_m_labelRightColor,color2E3039));
+        option.setHintTextColor(ty.getColor(R.styleable.InputField_if_hintColor,color657D95));
+        option.setTextColor(ty.getColor(R.styleable.InputField_if_textColor,color2E3039));
+        option.setLabelLeftTextColor(ty.getColor(R.styleable.InputField_if_labelLeftColor,color2E3039));
+        option.setLabelRightTextColor(ty.getColor(R.styleable.InputField_if_labelRightColor,color2E3039));
 
-        option.setHintText(ty.getString(R.styleable.InputField_if_g_hint));
-        option.setText(ty.getString(R.styleable.InputField_if_u_text));
-        option.setLabelLeft(ty.getString(R.styleable.InputField_if_i_labelLeft));
-        option.setLabelRight(ty.getString(R.styleable.InputField_if_l_labelRight));
+        option.setHintText(ty.getString(R.styleable.InputField_if_hint));
+        option.setText(ty.getString(R.styleable.InputField_if_text));
+        option.setLabelLeft(ty.getString(R.styleable.InputField_if_labelLeft));
+        option.setLabelRight(ty.getString(R.styleable.InputField_if_labelRight));
         // The fallback 16 here is in pixels. Any positive value read here bypasses the 16sp
         // fallback in getTextSize.
-        option.setTextSize(ty.getDimensionPixelSize(R.styleable.InputField_if_w_textSize,16));
-        option.setLeftIconRes(ty.getResourceId(R.styleable.InputField_if_k_leftIcon,0));
-        option.setRightIconRes(ty.getResourceId(R.styleable.InputField_if_n_rightIcon,0));
-        option.setMiddleIconRes(ty.getResourceId(R.styleable.InputField_if_q_middleIcon,0));
+        option.setTextSize(ty.getDimensionPixelSize(R.styleable.InputField_if_textSize,16));
+        option.setLeftIconRes(ty.getResourceId(R.styleable.InputField_if_leftIcon,0));
+        option.setRightIconRes(ty.getResourceId(R.styleable.InputField_if_rightIcon,0));
+        option.setMiddleIconRes(ty.getResourceId(R.styleable.InputField_if_middleIcon,0));
 
         // Editable defaults to true from XML. The Context-only constructor leaves it false, so a
         // field built in code starts as a read-only TextView.
-        option.setEditable(ty.getBoolean(R.styleable.InputField_if_f_editable,true));
-        option.setIntputType(ty.getInt(R.styleable.InputField_if_e_inputType,InputType.TYPE_CLASS_TEXT));// 默认normal
+        option.setEditable(ty.getBoolean(R.styleable.InputField_if_editable,true));
+        option.setIntputType(ty.getInt(R.styleable.InputField_if_inputType,InputType.TYPE_CLASS_TEXT));// 默认normal
 
-        option.setLeftLabelClickAccess(ty.getString(R.styleable.InputField_if_o_leftLabelClick));//属性名
-        option.setRightLabelClickAccess(ty.getString(R.styleable.InputField_if_r_rightLabelClick));//属性名
-        option.setMaxLehgth(ty.getInt(R.styleable.InputField_if_d_maxLength,0));
+        option.setLeftLabelClickAccess(ty.getString(R.styleable.InputField_if_leftLabelClick));//属性名
+        option.setRightLabelClickAccess(ty.getString(R.styleable.InputField_if_rightLabelClick));//属性名
+        option.setMaxLehgth(ty.getInt(R.styleable.InputField_if_maxLength,0));
 
-        option.setSingleline(ty.getBoolean(R.styleable.InputField_if_c_singleLine,true));
-        option.setMaxLines(ty.getInt(R.styleable.InputField_if_b_maxLines,1));
+        option.setSingleline(ty.getBoolean(R.styleable.InputField_if_singleLine,true));
+        option.setMaxLines(ty.getInt(R.styleable.InputField_if_maxLines,1));
 
-        option.setShowCount(ty.getBoolean(R.styleable.InputField_if_t_showCount,false));
+        option.setShowCount(ty.getBoolean(R.styleable.InputField_if_showCount,false));
         // 回收属性值，减少内存占用
         ty.recycle();
         init(option);

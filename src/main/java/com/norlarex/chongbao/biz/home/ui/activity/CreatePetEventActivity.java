@@ -3,9 +3,7 @@ package com.norlarex.chongbao.biz.home.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.ThumbnailUtils;
 import android.os.Build;
-import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -64,11 +62,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,7 +132,6 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
     private static final String PET_EVENT_INFO_RESP = "PetEventInfoResp";
     private String eventId;
     private int count = 0;
-    private String thumbnailPath;
 
     @Override
     protected int getLayoutId() {
@@ -676,16 +669,12 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
             mActivity.startActivityForResult(MyCrop, REQUEST_CROP_REVIEW_CODE);
         }
 
-        // For each picked video a MICRO_KIND thumbnail is extracted and written to a file. The
-        // video is then uploaded, and its cover is uploaded once that succeeds.
+        // Each picked video is uploaded, and its cover is uploaded once that succeeds.
         if (requestCode == REQUEST_SELECTE_VIDEO_CODE && resultCode == RESULT_OK) {
             List<String> mSelected = Matisse.obtainPathResult(data);
             if (mSelected.size() > 0) {
                 for (String s : mSelected) {
                     mediaType = MEDIA_TYPE_VIDEO;
-                    Bitmap bitmap = getVideoThumbnail(s, 100, 100,
-                            MediaStore.Video.Thumbnails.MICRO_KIND);
-                    thumbnailPath = saveBitmap(bitmap, "Thumbnail" + System.currentTimeMillis() + ".jpg");
                     uploadMediaFile(s);
                 }
             }
@@ -956,38 +945,6 @@ public class CreatePetEventActivity extends BaseActivity<ICreatePetEventView, Cr
     public void CreateSuccess(FindOrLostPublishResp findOrLostPublishResp) {
         ToastUtil.showToast("发布成功");
         finish();
-    }
-
-    public static Bitmap getVideoThumbnail(String videoPath, int width, int height,
-                                           int kind) {
-        return ThumbnailUtils.createVideoThumbnail(videoPath, kind);
-    }
-
-    /**
-     * The path is returned from the finally block, so it comes back even when writing failed, and
-     * any exception is dropped. Callers cannot tell from the result whether the file exists.
-     */
-    public static String saveBitmap(Bitmap bm, String picName) {
-        File f = new File("/sdcard/cbVideoThumbnail/", picName);
-        try {
-            if (!f.exists()) {
-                f.createNewFile();
-            }
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-            try {
-                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-                bos.flush();
-            } finally {
-                bos.close();
-            }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            return f.toString();
-        }
-
     }
 
     @OnClick(R.id.iv_play_center)

@@ -181,7 +181,6 @@ public class BitmapUtils {
             bos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             bos.flush();
-            bos.close();
             // On success the bitmap is recycled, so callers must not draw or reuse it after
             // saving.
             if(!bitmap.isRecycled())

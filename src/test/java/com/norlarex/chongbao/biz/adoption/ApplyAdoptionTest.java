@@ -124,11 +124,7 @@ public class ApplyAdoptionTest {
 
     @Test
     public void theFormRefusesAMissingOrOddNameNoSexAndAnOddAddress() {
-        AppTestSupport.logInBySms("13500000003");
-        String id = AdoptionTestSupport.postAdoption("金毛幼犬送养");
-        AppTestSupport.logInBySms("13500000004");
-        tapPanel(openPost(id));
-        ApplyAdoptionActivity basic = openNext(ApplyAdoptionActivity.class);
+        ApplyAdoptionActivity basic = applicationForm("13500000003", "金毛幼犬送养", "13500000004");
         click(basic.findViewById(R.id.checkbox));
 
         click(basic, R.id.btn_next);
@@ -152,14 +148,9 @@ public class ApplyAdoptionTest {
 
     @Test
     public void theContactPhoneIsChangedWithACodeSentToTheNewNumber() {
-        AppTestSupport.logInBySms("13500000005");
-        String id = AdoptionTestSupport.postAdoption("柯基求领养");
-        AppTestSupport.logInBySms("13500000006");
-        tapPanel(openPost(id));
-        ApplyAdoptionActivity basic = openNext(ApplyAdoptionActivity.class);
+        ApplyAdoptionActivity basic = applicationForm("13500000005", "柯基求领养", "13500000006");
         InputField phone = basic.findViewById(R.id.input_phone);
-        click(HomeTestSupport.withText(phone, "更换"));
-        ChangePhoneDialog dialog = (ChangePhoneDialog) basic.getSupportFragmentManager().findFragmentByTag("dialog");
+        ChangePhoneDialog dialog = changePhone(basic);
         View form = dialog.getDialog().getWindow().getDecorView();
         waitUntil("the form", () -> "当前手机号为:135****0006".equals(
                 ((TextView) form.findViewById(R.id.tv_change_phone_tip)).getText().toString()));
@@ -190,13 +181,8 @@ public class ApplyAdoptionTest {
 
     @Test
     public void editingTheNumberDuringTheCountdownKeepsTheCodeButtonOff() {
-        AppTestSupport.logInBySms("13500000008");
-        String id = AdoptionTestSupport.postAdoption("小泰迪求领养");
-        AppTestSupport.logInBySms("13500000009");
-        tapPanel(openPost(id));
-        ApplyAdoptionActivity basic = openNext(ApplyAdoptionActivity.class);
-        click(HomeTestSupport.withText(basic.findViewById(R.id.input_phone), "更换"));
-        ChangePhoneDialog dialog = (ChangePhoneDialog) basic.getSupportFragmentManager().findFragmentByTag("dialog");
+        ApplyAdoptionActivity basic = applicationForm("13500000008", "小泰迪求领养", "13500000009");
+        ChangePhoneDialog dialog = changePhone(basic);
         View form = dialog.getDialog().getWindow().getDecorView();
         EditText newPhone = form.findViewById(R.id.et_new_phone);
         View getCode = form.findViewById(R.id.btn_get_code);
@@ -209,6 +195,21 @@ public class ApplyAdoptionTest {
         AppTestSupport.settle();
         assertFalse("a second code waits for the countdown", getCode.isEnabled());
         dialog.dismiss();
+    }
+
+    /** The owner posts a pet for adoption; the applicant opens its application form. */
+    private static ApplyAdoptionActivity applicationForm(String owner, String title, String applicant) {
+        AppTestSupport.logInBySms(owner);
+        String id = AdoptionTestSupport.postAdoption(title);
+        AppTestSupport.logInBySms(applicant);
+        tapPanel(openPost(id));
+        return openNext(ApplyAdoptionActivity.class);
+    }
+
+    /** The 更换 button of the contact phone opens the change-phone dialog. */
+    private static ChangePhoneDialog changePhone(ApplyAdoptionActivity basic) {
+        click(HomeTestSupport.withText(basic.findViewById(R.id.input_phone), "更换"));
+        return (ChangePhoneDialog) basic.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
     /** The code the stand-in issued for this mobile, once the request has reached it. */

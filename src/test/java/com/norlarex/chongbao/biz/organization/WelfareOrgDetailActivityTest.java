@@ -73,6 +73,17 @@ public class WelfareOrgDetailActivityTest {
         return CircleSteps.repository().getOrganizationInfo(new OrgIdReq(orgId)).blockingFirst().get(0);
     }
 
+    /** Logs in as this mobile and asks to join the organization, as RequestJoinOrgActivity's request does. */
+    private static void joinAs(String mobile, String orgId, int orgJoinType, String applyContent) {
+        AppTestSupport.logInBySms(mobile);
+        JoinedOrgReq join = new JoinedOrgReq();
+        join.setOrgId(orgId);
+        join.setSource(1);
+        join.setOrgJoinType(orgJoinType);
+        join.setApplyContent(applyContent);
+        CircleSteps.repository().addMermber(join).blockingFirst();
+    }
+
     @Test
     public void aVisitorSeesTheOrganizationAndJoinsItAtOnce() {
         AppTestSupport.logInBySms("13700004201");
@@ -115,13 +126,7 @@ public class WelfareOrgDetailActivityTest {
         click(detail, R.id.tv_btn_confirm);
         assertNull(AppTestSupport.nextStartedActivity());
 
-        AppTestSupport.logInBySms("13700004603");
-        JoinedOrgReq join = new JoinedOrgReq();
-        join.setOrgId(orgId);
-        join.setSource(1);
-        join.setOrgJoinType(2);
-        join.setApplyContent("想帮忙");
-        CircleSteps.repository().addMermber(join).blockingFirst();
+        joinAs("13700004603", orgId, 2, "想帮忙");
 
         // the admin accepts one and refuses the other with a reason
         AppTestSupport.logInBySms("13700004601");
@@ -152,13 +157,7 @@ public class WelfareOrgDetailActivityTest {
         AppTestSupport.logInBySms("13700004301");
         String orgId = CircleSteps.createOrganization("顺义流浪猫之家", 2);
         for (int i = 10; i < 22; i++) {
-            AppTestSupport.logInBySms("137000043" + i);
-            JoinedOrgReq join = new JoinedOrgReq();
-            join.setOrgId(orgId);
-            join.setSource(1);
-            join.setOrgJoinType(2);
-            join.setApplyContent("申请" + i);
-            CircleSteps.repository().addMermber(join).blockingFirst();
+            joinAs("137000043" + i, orgId, 2, "申请" + i);
         }
 
         AppTestSupport.logInBySms("13700004301");
@@ -226,12 +225,7 @@ public class WelfareOrgDetailActivityTest {
         AppTestSupport.logInBySms("13700004701");
         String orgId = CircleSteps.createOrganization("大兴护狗联盟", 1);
         for (String mobile : new String[]{"13700004702", "13700004703"}) {
-            AppTestSupport.logInBySms(mobile);
-            JoinedOrgReq join = new JoinedOrgReq();
-            join.setOrgId(orgId);
-            join.setSource(1);
-            join.setOrgJoinType(1);
-            CircleSteps.repository().addMermber(join).blockingFirst();
+            joinAs(mobile, orgId, 1, null);
         }
         AppTestSupport.logInBySms("13700004701");
         WelfareOrgDetailActivity detail = open(orgId);
@@ -267,12 +261,7 @@ public class WelfareOrgDetailActivityTest {
         AppTestSupport.logInBySms("13700004501");
         String orgId = CircleSteps.createOrganization("房山护猫小组", 1);
         for (String mobile : new String[]{"13700004502", "13700004503"}) {
-            AppTestSupport.logInBySms(mobile);
-            JoinedOrgReq join = new JoinedOrgReq();
-            join.setOrgId(orgId);
-            join.setSource(1);
-            join.setOrgJoinType(1);
-            CircleSteps.repository().addMermber(join).blockingFirst();
+            joinAs(mobile, orgId, 1, null);
         }
         AppTestSupport.logInBySms("13700004501");
         click(open(orgId), R.id.rl_entrance_3);

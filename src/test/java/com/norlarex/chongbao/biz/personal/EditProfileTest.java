@@ -31,7 +31,6 @@ import com.norlarex.chongbao.biz.relation.RelationTestSupport;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -50,6 +49,33 @@ public class EditProfileTest {
     @Before
     public void setUp() {
         AppTestSupport.startApp();
+    }
+
+    /**
+     * A new avatar from the album, then the crop (devices: they answer as they would); returns the
+     * picture's bytes.
+     */
+    private static byte[] pickAndCropAvatar(UserInfoActivity info) throws Exception {
+        click(info, R.id.iv_avatar);
+        AppTestSupport.settle();
+        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
+        click(select.getView().findViewById(R.id.tv_btn_2));
+        Intent pick = awaitStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(HomeTestSupport.picture())));
+        Intent crop = awaitStartedActivity();
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        byte[] avatar = Files.readAllBytes(HomeTestSupport.picture().toPath());
+        Files.write(new File(cropped.getPath()).toPath(), avatar);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        return avatar;
+    }
+
+    /** The avatar the server now serves for the login the tab last showed. */
+    private static byte[] savedAvatar() throws Exception {
+        try (InputStream in = new URL(UserInfoManager.getInstance().getRespLogin().getHeadPic()).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** The screen's result, handed back to the one that asked for it. */
@@ -71,22 +97,7 @@ public class EditProfileTest {
         assertEquals("个人资料", text(info, R.id.barTitle));
         waitUntil("my number", () -> "13600000501".equals(text(info, R.id.tv_phone)));
 
-        // the avatar: album, then the crop (devices: they answer as they would)
-        click(info, R.id.iv_avatar);
-        AppTestSupport.settle();
-        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
-        click(select.getView().findViewById(R.id.tv_btn_2));
-        Intent pick = awaitStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picked = HomeTestSupport.picture();
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = awaitStartedActivity();
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        byte[] avatar = Files.readAllBytes(HomeTestSupport.picture().toPath());
-        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
-            out.write(avatar);
-        }
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        byte[] avatar = pickAndCropAvatar(info);
         waitForToast("上传成功");
 
         click(info, R.id.rl_nickname);
@@ -123,9 +134,7 @@ public class EditProfileTest {
         click(home, R.id.rb_mine);
         waitUntil("my signature", () -> "每天都要晒太阳".equals(text(home, R.id.tv_user_motto)));
         assertEquals(1, UserInfoManager.getInstance().getRespLogin().getSex());
-        try (InputStream in = new URL(UserInfoManager.getInstance().getRespLogin().getHeadPic()).openStream()) {
-            assertArrayEquals(avatar, in.readAllBytes());
-        }
+        assertArrayEquals(avatar, savedAvatar());
     }
 
     @Test
@@ -138,17 +147,7 @@ public class EditProfileTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, awaitStartedActivity()).setup().get();
         waitUntil("my number", () -> "13600000502".equals(text(info, R.id.tv_phone)));
 
-        click(info, R.id.iv_avatar);
-        AppTestSupport.settle();
-        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
-        click(select.getView().findViewById(R.id.tv_btn_2));
-        Intent pick = awaitStartedActivity();
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(HomeTestSupport.picture())));
-        Intent crop = awaitStartedActivity();
-        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        byte[] avatar = Files.readAllBytes(HomeTestSupport.picture().toPath());
-        Files.write(new File(cropped.getPath()).toPath(), avatar);
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        byte[] avatar = pickAndCropAvatar(info);
         // save is tapped at once, while the new avatar is still uploading
         click(info, R.id.tv_right);
         waitForToast("上传成功");
@@ -160,8 +159,6 @@ public class EditProfileTest {
         click(home, R.id.rb_home);
         click(home, R.id.rb_mine);
         waitUntil("my saved avatar", () -> UserInfoManager.getInstance().getRespLogin().getHeadPic() != null);
-        try (InputStream in = new URL(UserInfoManager.getInstance().getRespLogin().getHeadPic()).openStream()) {
-            assertArrayEquals(avatar, in.readAllBytes());
-        }
+        assertArrayEquals(avatar, savedAvatar());
     }
 }

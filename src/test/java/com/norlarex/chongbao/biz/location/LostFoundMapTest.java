@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -108,5 +109,30 @@ public class LostFoundMapTest {
         Intent editor = nextStartedActivity();
         assertEquals(CreateAdoptionOrFindOrLostActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(401, editor.getIntExtra("type_adoption_or_find_or_lost", 0));
+    }
+
+    @Test
+    public void deletingANoticeThatTheMapDoesNotShowKeepsItsCards() {
+        AppTestSupport.logInBySms("13900000143");
+        publishFindOrLost(1, "白色萨摩耶在前门走失", LAT, LNG);
+        publishFindOrLost(2, "我在前门捡到一只橘猫", LAT, LNG);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        LocationActivity map = openMap(1);
+        assertNotNull(withText(HomeTestSupport.cards(map), "白色萨摩耶在前门走失"));
+
+        // the found notice, which the lost map does not show, is deleted from my notices
+        click(map, R.id.my_publish_lost_find);
+        MyLostOrFindActivity mine = openNext(MyLostOrFindActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recyclerview);
+        waitUntil("my notices", () -> rows.getAdapter().getItemCount() == 2);
+        click((View) withText(laidOut(rows), "我在前门捡到一只橘猫").getParent());
+        FindOrLostActivity page = openNext(FindOrLostActivity.class);
+        waitUntil("the notice", () -> !AppTestSupport.text(page, R.id.tv_content).isEmpty());
+        click(page, R.id.iv_more);
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dialog");
+        click(withText(laidOut(menu.getDialog().findViewById(R.id.dialog_list)), "删除动态"));
+        waitUntil("the page closes", page::isFinishing);
+
+        assertNotNull(withText(HomeTestSupport.cards(map), "白色萨摩耶在前门走失"));
     }
 }

@@ -853,9 +853,13 @@ public class LocationActivity extends BaseActivity<LocationView, LocationPresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealWeiBoDeleteEvent(WeiBoDeleteEvent event) {
-        // The entry removed is always the one at the current page; the event's contents are not
-        // read.
-        mMapBottomAdapter.getMapBeanList().remove(viewPager.getCurrentItem());
+        // Only the deleted post's entry is removed; a post that the map does not show changes
+        // nothing.
+        int position = mMapBottomAdapter.getPositionBySid(event.id);
+        if (position < 0) {
+            return;
+        }
+        mMapBottomAdapter.getMapBeanList().remove(position);
         mMapBottomAdapter.notifyDataSetChanged();
         if (viewPager.getCurrentItem() > 1) {
             viewPager.setCurrentItem(0);

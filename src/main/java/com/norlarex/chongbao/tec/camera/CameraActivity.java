@@ -463,10 +463,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     private void startRecord() {
         LogUtils.e("startRecord mProgress:" + mProgress);
-        // When recording is disabled, mediaMode is still RECORD but no interval runs.
+        // When recording is disabled, the press stays a photo, taken on release.
         if (!canRecord) {
 
             ToastUtil.showToast("当前模式只能拍照!");
+            mediaMode = MEDIA_MODE_PHOTO;
             return;
         }
         cameraHolder.record();

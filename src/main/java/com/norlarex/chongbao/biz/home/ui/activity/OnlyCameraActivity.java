@@ -422,6 +422,7 @@ public class OnlyCameraActivity extends BaseActivity implements View.OnClickList
         LogUtils.e("startRecord mProgress:"+mProgress);
         if (!canRecord) {
             ToastUtil.showToast("当前模式只能拍照!");
+            mediaMode = MEDIA_MODE_PHOTO;
             return;
         }
         cameraHolder.record();

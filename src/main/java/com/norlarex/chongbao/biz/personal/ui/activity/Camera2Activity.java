@@ -393,6 +393,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
         LogUtils.e("startRecord mProgress:" + mProgress);
         if (!canRecord) {
             ToastUtil.showToast("当前模式只能拍照!");
+            mediaMode = MEDIA_MODE_PHOTO;
             return;
         }
         cameraHolder.record();

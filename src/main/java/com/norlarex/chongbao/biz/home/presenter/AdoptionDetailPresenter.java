@@ -80,13 +80,13 @@ public class AdoptionDetailPresenter extends BasePresenter<IAdoptionDetailView> 
                     @Override
                     public void onNext(AdoptionDetailResp resp) {
 
-                        // The list is cleared and refilled only when page 1 brings at least one
-                        // comment. Otherwise its previous contents are passed to onRefresh.
+                        // Page 1 replaces the list, so comments deleted since the last load go
+                        // too.
                         if (page == 1) {
 
+                            mAdoptInfoCommentList.clear();
                             if (resp.getPetTrendsEntity().getPetTrendsCommentList() != null
                                     && resp.getPetTrendsEntity().getPetTrendsCommentList().size() > 0) {
-                                mAdoptInfoCommentList.clear();
                                 mAdoptInfoCommentList.addAll(resp.getPetTrendsEntity().getPetTrendsCommentList());
 
                             }

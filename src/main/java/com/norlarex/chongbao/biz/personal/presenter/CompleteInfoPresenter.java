@@ -24,10 +24,12 @@ public class CompleteInfoPresenter extends BasePresenter<ICompleteInfoView> {
      * @param nickName
      * @param birthday
      * @param sex
+     * @param headPic
      */
-    public void modifyUserInfo(String nickName, String birthday, String sex) {
+    public void modifyUserInfo(String nickName, String birthday, String sex, String headPic) {
         ModifyUserInfoReq req = new ModifyUserInfoReq();
         req.setNickName(nickName);
+        req.setHeadPic(headPic);
         // An unparsable birthday only prints a stack trace. The request is still sent, without a
         // birthday.
         try {

@@ -151,7 +151,7 @@ public class CompleteInfoActivity extends BaseActivity<ICompleteInfoView, Comple
 
     /**
      * A field that EmptyUtils reports empty is sent as "", so the presenter is always given three
-     * strings.
+     * strings, with the uploaded avatar's URL (null until one is uploaded).
      */
     private void completeInfo() {
         String nickname = etNickname.getEditableText().toString();
@@ -162,7 +162,7 @@ public class CompleteInfoActivity extends BaseActivity<ICompleteInfoView, Comple
         birthday = EmptyUtils.isEmpty(birthday) ? "" : birthday;
         sex = EmptyUtils.isEmpty(sex) ? "" : sex;
 
-        mPresenter.modifyUserInfo(nickname, birthday, sex);
+        mPresenter.modifyUserInfo(nickname, birthday, sex, headPic);
     }
 
 

@@ -13,8 +13,7 @@ public class BindingEquipmentActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * Bound from the layout. It must be assigned before init runs, because initUIView sets its
-     * text.
+     * Looked up from the layout in initUIView, before its text is set.
      */
     TextView tvRight;
 
@@ -26,6 +25,7 @@ public class BindingEquipmentActivity extends BaseActivity implements View.OnCli
 
     private void initUIView() {
         setBarTitle("绑定设备");
+        tvRight = findViewById(R.id.tv_right);
         tvRight.setText("确定");
     }
 

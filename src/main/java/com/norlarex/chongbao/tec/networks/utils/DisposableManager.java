@@ -16,8 +16,8 @@ public class DisposableManager {
     private static final Object LOCK = new Object();
 
     public static void addDisposable(Object key, Disposable disposable) {
-        Set<Disposable> disposables = MAP.get(key);
         synchronized (LOCK) {
+            Set<Disposable> disposables = MAP.get(key);
             if (disposables == null) {
                 disposables = new HashSet<>();
                 MAP.put(key, disposables);
@@ -30,8 +30,8 @@ public class DisposableManager {
      * Disposes the request before forgetting it; a null Disposable or unknown key is ignored.
      */
     public static void removeDisposable(Object key, Disposable disposable) {
-        Set<Disposable> disposables = MAP.get(key);
         synchronized (LOCK) {
+            Set<Disposable> disposables = MAP.get(key);
             if (disposables == null || disposable == null) {
                 return;
             }
@@ -46,8 +46,8 @@ public class DisposableManager {
      * unknown key is ignored.
      */
     public static void cancelDisposable(Object key) {
-        Set<Disposable> disposables = MAP.get(key);
         synchronized (LOCK) {
+            Set<Disposable> disposables = MAP.get(key);
             if (disposables == null) {
                 return;
             }

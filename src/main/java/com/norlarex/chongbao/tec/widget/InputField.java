@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -302,9 +303,9 @@ public class InputField extends RelativeLayout {
         option.setText(ty.getString(R.styleable.InputField_if_text));
         option.setLabelLeft(ty.getString(R.styleable.InputField_if_labelLeft));
         option.setLabelRight(ty.getString(R.styleable.InputField_if_labelRight));
-        // The fallback 16 here is in pixels. Any positive value read here bypasses the 16sp
-        // fallback in getTextSize.
-        option.setTextSize(ty.getDimensionPixelSize(R.styleable.InputField_if_textSize,16));
+        // The size is in pixels. Without the attribute, 0 leaves getTextSize's 16sp fallback in
+        // force.
+        option.setTextSize(ty.getDimensionPixelSize(R.styleable.InputField_if_textSize,0));
         option.setLeftIconRes(ty.getResourceId(R.styleable.InputField_if_leftIcon,0));
         option.setRightIconRes(ty.getResourceId(R.styleable.InputField_if_rightIcon,0));
         option.setMiddleIconRes(ty.getResourceId(R.styleable.InputField_if_middleIcon,0));
@@ -382,7 +383,7 @@ public class InputField extends RelativeLayout {
         int iconSize = 8;
 
         textViewLableLeft.setTextColor(option.getLabelLeftTextColor());
-        textViewLableLeft.setTextSize(option.getTextSize());
+        textViewLableLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, option.getTextSize());
         textViewLableLeft.setText(option.getLabelLeft());
         if (option.getLeftIconRes() > 0) {
             textViewLableLeft.setCompoundDrawablePadding(margin5);
@@ -400,7 +401,7 @@ public class InputField extends RelativeLayout {
         layout_End.setId(R.id.input_field_end_layout);
         TextView textViewLableRight = new TextView(getContext());
         textViewLableRight.setTextColor(option.getLabelRightTextColor());
-        textViewLableRight.setTextSize(option.getTextSize());
+        textViewLableRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, option.getTextSize());
         textViewLableRight.setText(option.getLabelRight());
         if (option.getRightIconRes() > 0) {
             textViewLableRight.setCompoundDrawablePadding(margin5);
@@ -423,7 +424,7 @@ public class InputField extends RelativeLayout {
             {
                 textView = new TextView(getContext());
                 textView.setGravity(Gravity.CENTER_VERTICAL);
-                textView.setTextSize(option.getTextSize());
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, option.getTextSize());
                 // Read-only mode shows the hint text in the hint color. The option text is not
                 // displayed until setText is called.
                 textView.setTextColor(option.getHintTextColor());
@@ -446,7 +447,7 @@ public class InputField extends RelativeLayout {
 
         }else{
             {
-                editText.setTextSize(option.getTextSize());
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, option.getTextSize());
                 // Padding and background are cleared so the field's own background and padding
                 // frame the text.
                 editText.setPadding(0, 0, 0, 0);
@@ -465,6 +466,7 @@ public class InputField extends RelativeLayout {
                 editText.setSingleLine(option.isSingleline());
                 if(!option.isSingleline()) {
                     editText.setGravity(Gravity.TOP);
+                    editText.setMaxLines(option.getMaxLines());
                 }else{
                     editText.setGravity(Gravity.CENTER_VERTICAL);
                 }
@@ -633,7 +635,8 @@ public class InputField extends RelativeLayout {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-
+            // Redraws the field, so that the counter in onDraw shows the new length.
+            invalidate();
         }
 
         @Override

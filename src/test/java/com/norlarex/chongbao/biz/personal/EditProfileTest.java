@@ -10,6 +10,7 @@ import static com.norlarex.chongbao.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlarex.chongbao.AppTestSupport;
@@ -24,25 +27,30 @@ import com.norlarex.chongbao.R;
 import com.norlarex.chongbao.biz.home.HomeTestSupport;
 import com.norlarex.chongbao.biz.data.UserInfoManager;
 import com.norlarex.chongbao.biz.home.ui.activity.HomeActivity;
+import com.norlarex.chongbao.biz.personal.ui.activity.Camera2Activity;
 import com.norlarex.chongbao.biz.personal.ui.activity.UpdateSignatureActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.UpdateUserInfoActivity;
 import com.norlarex.chongbao.biz.personal.ui.activity.UserInfoActivity;
 import com.norlarex.chongbao.biz.relation.RelationTestSupport;
+import com.norlarex.chongbao.tec.utils.PermissionUtil;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Edit my profile: a new avatar through the album and the crop, nickname, sex, signature. */
+/** Edit my profile: a new avatar through the album and the crop or the camera, nickname, sex, signature. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -160,5 +168,25 @@ public class EditProfileTest {
         click(home, R.id.rb_mine);
         waitUntil("my saved avatar", () -> UserInfoManager.getInstance().getRespLogin().getHeadPic() != null);
         assertArrayEquals(avatar, savedAvatar());
+    }
+
+    @Test
+    public void holdingTheShutterOfTheAvatarCameraTakesAPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.CAMERA_PERMISSIONS);
+        logInBySms("13600000503");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(info, R.id.iv_avatar);
+        AppTestSupport.settle();
+        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
+        click(select.getView().findViewById(R.id.tv_btn_1));
+        Camera2Activity camera = Robolectric.buildActivity(Camera2Activity.class, awaitStartedActivity()).setup().get();
+
+        // the avatar camera only takes photos, so a press held past the long-press time is one too
+        View shutter = camera.findViewById(R.id.main_press_control);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("当前模式只能拍照!", AppTestSupport.latestToast());
+        assertNotNull(HomeTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照中…"));
     }
 }

@@ -59,15 +59,20 @@ public class EditProfileTest {
         AppTestSupport.startApp();
     }
 
+    /** Taps the avatar and, in the dialog that this opens, the source with this id. */
+    private static void chooseAvatarSource(UserInfoActivity info, int source) {
+        click(info, R.id.iv_avatar);
+        AppTestSupport.settle();
+        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
+        click(select.getView().findViewById(source));
+    }
+
     /**
      * A new avatar from the album, then the crop (devices: they answer as they would); returns the
      * picture's bytes.
      */
     private static byte[] pickAndCropAvatar(UserInfoActivity info) throws Exception {
-        click(info, R.id.iv_avatar);
-        AppTestSupport.settle();
-        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
-        click(select.getView().findViewById(R.id.tv_btn_2));
+        chooseAvatarSource(info, R.id.tv_btn_2);
         Intent pick = awaitStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(HomeTestSupport.picture())));
@@ -175,10 +180,7 @@ public class EditProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.CAMERA_PERMISSIONS);
         logInBySms("13600000503");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        click(info, R.id.iv_avatar);
-        AppTestSupport.settle();
-        DialogFragment select = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("y");
-        click(select.getView().findViewById(R.id.tv_btn_1));
+        chooseAvatarSource(info, R.id.tv_btn_1);
         Camera2Activity camera = Robolectric.buildActivity(Camera2Activity.class, awaitStartedActivity()).setup().get();
 
         // the avatar camera only takes photos, so a press held past the long-press time is one too
